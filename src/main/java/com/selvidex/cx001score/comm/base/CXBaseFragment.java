@@ -1,0 +1,114 @@
+package com.selvidex.cx001score.comm.base;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.selvidex.cx001score.comm.utils.CXNetUtil;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Fragment 基类，懒加载：
+ * 第一次创建视图时 ButterKnife 绑定 -> initParam() -> initView()，置 mIsPrepare；
+ * 视图已准备好并且对用户可见（mIsVisible）时才调用 initData()，之后清掉 mIsPrepare。
+ * 子类把 mIsPrepare 重新置为 true，下次可见时就会再加载一次。
+ * 视图只创建一次，ViewPager 再次 attach 时复用 mRootView。
+ */
+public abstract class CXBaseFragment extends Fragment {
+
+    protected View mRootView;
+
+    /** 视图已初始化、等待加载数据 */
+    protected boolean mIsPrepare = false;
+
+    /** 当前对用户可见 */
+    protected boolean mIsVisible = false;
+
+    private Unbinder mUnbinder;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mRootView == null) {
+            mRootView = inflater.inflate(setLayoutId(), container, false);
+            mUnbinder = ButterKnife.bind(this, mRootView);
+            initParam();
+            initView();
+            mIsPrepare = true;
+            // 不在 ViewPager 里的 fragment 不会收到 setUserVisibleHint，按默认的可见处理
+            mIsVisible = getUserVisibleHint();
+            lazyLoad();
+        } else if (mRootView.getParent() != null) {
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+        }
+        return mRootView;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            mIsVisible = true;
+            onVisible();
+        } else {
+            mIsVisible = false;
+            onInvisible();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+        }
+    }
+
+    /**
+     * 变为可见
+     */
+    protected void onVisible() {
+        lazyLoad();
+    }
+
+    /**
+     * 变为不可见
+     */
+    protected void onInvisible() {
+    }
+
+    private void lazyLoad() {
+        if (!mIsPrepare || !mIsVisible) {
+            return;
+        }
+        mIsPrepare = false;
+        initData();
+    }
+
+    /**
+     * 布局 id
+     */
+    protected abstract int setLayoutId();
+
+    /**
+     * 读取参数，在 initView 之前
+     */
+    protected void initParam() {
+    }
+
+    protected abstract void initView();
+
+    protected abstract void initData();
+
+    /**
+     * 是否有网络
+     */
+    protected boolean ifHaveNet() {
+        return CXNetUtil.isNetworkAvailable();
+    }
+}
