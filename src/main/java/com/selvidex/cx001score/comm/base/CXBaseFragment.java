@@ -13,17 +13,17 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Fragment 基类，懒加载：
- * 第一次创建视图时 ButterKnife 绑定 -> initParam() -> initView()，置 mIsPrepare；
- * 视图已准备好并且对用户可见（mIsVisible）时才调用 initData()，之后清掉 mIsPrepare。
- * 子类把 mIsPrepare 重新置为 true，下次可见时就会再加载一次。
- * 视图只创建一次，ViewPager 再次 attach 时复用 mRootView。
+ * Fragment 基类
+ * 第一次创建视图时：ButterKnife 绑定 -> initParam() -> initData() -> initView()（initView 用到
+ * initData 建好的数据）。视图只创建一次，ViewPager 再次 attach 时复用 mRootView。
+ * 懒加载：子类在不可见时收到变化就置 mIsPrepare = true，等变为可见（mIsVisible）时再调一次
+ * initData() 重新加载，然后清掉 mIsPrepare。
  */
 public abstract class CXBaseFragment extends Fragment {
 
     protected View mRootView;
 
-    /** 视图已初始化、等待加载数据 */
+    /** 有待加载的数据，下次可见时重新 initData() */
     protected boolean mIsPrepare = false;
 
     /** 当前对用户可见 */
@@ -38,11 +38,12 @@ public abstract class CXBaseFragment extends Fragment {
             mRootView = inflater.inflate(setLayoutId(), container, false);
             mUnbinder = ButterKnife.bind(this, mRootView);
             initParam();
+            initData();
             initView();
-            mIsPrepare = true;
+            // 刚加载过，不需要再加载
+            mIsPrepare = false;
             // 不在 ViewPager 里的 fragment 不会收到 setUserVisibleHint，按默认的可见处理
             mIsVisible = getUserVisibleHint();
-            lazyLoad();
         } else if (mRootView.getParent() != null) {
             ((ViewGroup) mRootView.getParent()).removeView(mRootView);
         }
@@ -83,7 +84,7 @@ public abstract class CXBaseFragment extends Fragment {
     }
 
     private void lazyLoad() {
-        if (!mIsPrepare || !mIsVisible) {
+        if (!mIsPrepare || !mIsVisible || mRootView == null) {
             return;
         }
         mIsPrepare = false;
@@ -96,7 +97,7 @@ public abstract class CXBaseFragment extends Fragment {
     protected abstract int setLayoutId();
 
     /**
-     * 读取参数，在 initView 之前
+     * 读取参数，最先调用
      */
     protected void initParam() {
     }

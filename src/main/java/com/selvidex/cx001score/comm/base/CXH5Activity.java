@@ -8,7 +8,6 @@ import com.selvidex.cx001score.R;
 import com.selvidex.cx001score.comm.webview.X5WebView;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
 
 /**
  * 网页页面（竞猜、用户协议等），标题取网页标题
@@ -42,14 +41,6 @@ public class CXH5Activity extends CXBaseActivity {
         // 新加的类没有 _ViewBinding，视图直接查找
         tvTitle = findViewById(R.id.activity_title);
         webView = findViewById(R.id.webview);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // 链接在本页打开
-                view.loadUrl(url);
-                return true;
-            }
-        });
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {

@@ -61,7 +61,7 @@ public final class CXGsonResponseBodyConverter<T> implements Converter<ResponseB
         MediaType mediaType = value.contentType();
         String s = response;
         // The charset comes from Content-Type when it names one, otherwise UTF-8.
-        Charset charset = mediaType != null ? mediaType.charset(Util.UTF_8) : Util.UTF_8;
+        Charset charset = mediaType != null ? mediaType.charset(Charset.forName("UTF-8")) : Charset.forName("UTF-8");
         InputStream inputStream = new ByteArrayInputStream(s.getBytes());
         Reader reader = new InputStreamReader(inputStream,charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
