@@ -99,4 +99,10 @@ public abstract class CXBaseActivity extends AppCompatActivity {
     public void onBackButtonClick(View view) {
         finish();
     }
+
+    /**
+     * 标题栏右侧功能按钮（布局中 android:onClick="onFunctionClick"），由子类实现
+     */
+    public void onFunctionClick(View view) {
+    }
 }

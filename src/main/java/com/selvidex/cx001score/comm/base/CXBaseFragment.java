@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gyf.barlibrary.ImmersionBar;
+import com.selvidex.cx001score.R;
 import com.selvidex.cx001score.comm.utils.CXNetUtil;
 
 import butterknife.ButterKnife;
@@ -20,6 +22,8 @@ import butterknife.Unbinder;
  * initData() 重新加载，然后清掉 mIsPrepare。
  */
 public abstract class CXBaseFragment extends Fragment {
+
+    protected final String TAG = getClass().getSimpleName();
 
     protected View mRootView;
 
@@ -105,6 +109,15 @@ public abstract class CXBaseFragment extends Fragment {
     protected abstract void initView();
 
     protected abstract void initData();
+
+    /**
+     * 状态栏透明，页面延伸到状态栏下（标题栏已加上状态栏的高度）
+     */
+    protected void setStatusBar() {
+        getActivity().getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        ImmersionBar.with(getActivity()).statusBarColor(R.color.transparent).init();
+    }
 
     /**
      * 是否有网络
