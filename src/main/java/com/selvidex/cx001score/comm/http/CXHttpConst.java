@@ -8,7 +8,7 @@ public class CXHttpConst {
     /**
      * 服务器地址
      */
-    public static final String BaseUrl = "https://app.scoreapp.example/";
+    public static final String BaseUrl = System.getProperty("cx.api.url", "https://app.scoreapp.example/");
     /**
      * 固定参数 token
      */

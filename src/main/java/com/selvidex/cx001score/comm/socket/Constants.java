@@ -5,11 +5,11 @@ package com.selvidex.cx001score.comm.socket;
  */
 public class Constants {
     //直播页面
-    public static final String CX_HOME_LIVE = "wss://lpush.scoreapp.example";
+    public static final String CX_HOME_LIVE = System.getProperty("cx.push.live", "wss://lpush.scoreapp.example");
     //聊天
-    public static final String CX_CHAT = "wss://cpush.scoreapp.example";
+    public static final String CX_CHAT = System.getProperty("cx.push.chat", "wss://cpush.scoreapp.example");
     //详情足球
-    public static final String CX_FOOTBALL_DETAIL = "wss://fpush.scoreapp.example";
+    public static final String CX_FOOTBALL_DETAIL = System.getProperty("cx.push.football", "wss://fpush.scoreapp.example");
     //详情篮球
-    public static final String CX_BASKETBALL_DETAIL = "wss://bpush.scoreapp.example";
+    public static final String CX_BASKETBALL_DETAIL = System.getProperty("cx.push.basketball", "wss://bpush.scoreapp.example");
 }

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.selvidex.cx001score.comm.dataparse.NullStringToEmptyAdapterFactory;
+import com.selvidex.cx001score.comm.socket.Constants;
 import com.selvidex.cx001score.score.chatroom.bean.BaseChatInfoBean;
 import com.selvidex.cx001score.score.model.live.BaseSocketBean;
 import com.selvidex.cx001score.score.model.live.ConnectionSocketBean;
@@ -220,7 +221,7 @@ public class EchoWebSocketListener extends WebSocketListener {
     }
 
     public void run() {
-        Request request = new Request.Builder().url("wss://chat-push.example").build();
+        Request request = new Request.Builder().url(Constants.CX_CHAT).build();
         client = new OkHttpClient();
         client.newWebSocket(request, this);
         client.dispatcher().executorService().shutdown();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.selvidex.cx001score.comm.dataparse.NullStringToEmptyAdapterFactory;
+import com.selvidex.cx001score.comm.socket.Constants;
 import com.selvidex.cx001score.score.model.live.BDetailPlayerSocketBean;
 import com.selvidex.cx001score.score.model.live.BScheduleSocketBean;
 import com.selvidex.cx001score.score.model.live.BStatSocketBean;
@@ -193,7 +194,7 @@ public class BaseketBallSocketListener extends WebSocketListener {
      */
     public void run() {
         Request request = new Request.Builder()
-                .url("wss://push.livescore.example")
+                .url(Constants.CX_BASKETBALL_DETAIL)
                 .build();
         client = new OkHttpClient();
         client.newWebSocket(request, this);

@@ -11,6 +11,7 @@ import com.selvidex.cx001score.comm.dataparse.NullStringToEmptyAdapterFactory;
 import com.selvidex.cx001score.comm.http.CXBaseObserver;
 import com.selvidex.cx001score.comm.http.CXHttp;
 import com.selvidex.cx001score.comm.http.CXRxSchedulers;
+import com.selvidex.cx001score.comm.socket.Constants;
 import com.selvidex.cx001score.score.basketballscore.BaseketballScheduleManager;
 import com.selvidex.cx001score.score.footballscore.FootballScheduleManager;
 import com.selvidex.cx001score.score.model.SportLeagueInfoModel;
@@ -405,7 +406,7 @@ public class HomeGameLiveDataListener extends WebSocketListener{
      */
     public void run(int gametype) {
         this.gameType = gametype;
-        Request request = new Request.Builder().url("wss://push.score.example").build();
+        Request request = new Request.Builder().url(Constants.CX_HOME_LIVE).build();
         client = new OkHttpClient();
         client.newWebSocket(request, this);
         // Shutting down the dispatcher's executor lets its threads end once the socket finishes.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.selvidex.cx001score.comm.dataparse.NullStringToEmptyAdapterFactory;
+import com.selvidex.cx001score.comm.socket.Constants;
 import com.selvidex.cx001score.score.model.live.BaseSocketBean;
 import com.selvidex.cx001score.score.model.live.ConnectionSocketBean;
 import com.selvidex.cx001score.score.model.live.FScheduleSocketBean;
@@ -199,7 +200,7 @@ public class FootballSocketListener extends WebSocketListener {
      * 连接socket
      */
     public void run() {
-        String url = "wss://push.example";
+        String url = Constants.CX_FOOTBALL_DETAIL;
         Request request = new Request.Builder().url(url).build();
         client = new OkHttpClient();
         client.newWebSocket(request, this);
