@@ -587,7 +587,7 @@ public class CXBasketballLiveActivity extends CXBaseActivity {
                     break;
                 }
             }
-            if (CXGameStatusUtil.isFGameOver(mSchedBean.getStatus())) {
+            if (CXGameStatusUtil.isBGameOver(mSchedBean.getStatus())) {
                 ivCollecte.setVisibility(View.INVISIBLE);
             } else {
                 ivCollecte.setVisibility(View.VISIBLE);

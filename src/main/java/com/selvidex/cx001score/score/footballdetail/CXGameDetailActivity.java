@@ -294,7 +294,7 @@ public class CXGameDetailActivity extends CXBaseActivity {
                 }
             }
 
-            if (CXGameStatusUtil.isBGameOver(mSchedBean.getStatus())) {
+            if (CXGameStatusUtil.isFGameOver(mSchedBean.getStatus())) {
                 ivCollect.setVisibility(View.INVISIBLE);
             } else {
                 ivCollect.setVisibility(View.VISIBLE);
@@ -356,7 +356,7 @@ public class CXGameDetailActivity extends CXBaseActivity {
             rlTitle.setVisibility(View.VISIBLE);
             mImmersionBar.statusBarColor(R.color.transparent).init();
             setMinHeightToToolbar(toolbar);
-            if (CXGameStatusUtil.isBGameOver(mSchedBean.getStatus())) {
+            if (CXGameStatusUtil.isFGameOver(mSchedBean.getStatus())) {
                 ivCollect.setVisibility(View.INVISIBLE);
             } else {
                 ivCollect.setVisibility(View.VISIBLE);
