@@ -69,10 +69,14 @@ public class CXBasketballTextLiveFragment extends CXBaseFragment {
         rvTextLive.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new TextLiveAdapter();
         rvTextLive.setAdapter(adapter);
+        requestTextLiveApi();
     }
 
     @Override
     protected void initData() {
+    }
+
+    private void requestTextLiveApi() {
         CXHttp.getInstance().cxapiService.sendBTextLiveRequest("basketball", "broadcast", sched.getGame_id() + "")
                 .compose(CXRxSchedulers.<BTextLiveModelBean>compose())
                 .subscribe(new CXBaseObserver<BTextLiveModelBean>(getContext(), false) {
