@@ -47,6 +47,7 @@ public final class CxServer {
         // 各区域: 一行一个, 区域类在 register 里登记自己的数据文件 (data) 和接口 (on)
         CommonApi.register(this);
         ChatApi.register(this);
+        FootballDetailApi.register(this);
     }
 
     /** 区域的数据文件, 在 stubs/server/resources/cxserver/ 下 */
@@ -223,17 +224,17 @@ public final class CxServer {
         change(gameId, f);
     }
 
-    /** 文字直播加一条: 记在 texts[gameId], 推给详情订阅者 (dBroadcast) */
+    /** 文字直播加一条: 放在 texts[gameId] 的最前 (新的在前), 整个列表推给详情订阅者 (dBroadcast) */
     public void pushText(long gameId, JsonObject row) {
         synchronized (store) {
             String key = String.valueOf(gameId);
             JsonObject texts = store.obj("texts");
-            if (!texts.has(key)) {
-                texts.add(key, new JsonArray());
-            }
-            texts.getAsJsonArray(key).add(row);
             JsonArray data = new JsonArray();
             data.add(row);
+            if (texts.has(key)) {
+                data.addAll(texts.getAsJsonArray(key));
+            }
+            texts.add(key, data);
             push.detail(store.isFootball(gameId), gameId, "dBroadcast", data);
         }
     }
