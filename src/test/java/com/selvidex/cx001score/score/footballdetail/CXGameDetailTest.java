@@ -1,0 +1,279 @@
+package com.selvidex.cx001score.score.footballdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.selvidex.cx001score.CXApplication;
+import com.selvidex.cx001score.CXTestBase;
+import com.selvidex.cx001score.R;
+import com.selvidex.cx001score.comm.utils.CXAppSharePreference;
+import com.selvidex.cx001score.comm.webview.X5WebView;
+import com.selvidex.cx001score.my.CXLoginActivity;
+import com.selvidex.cx001score.my.bean.User;
+import com.selvidex.cx001score.score.chatroom.CommonChatRoomFragment;
+import com.selvidex.cx001score.score.gambling.OddsPriceChangeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 足球详情 (J11-J17): 从 CXGameDetailActivity.startAction (列表里点一场比赛) 进入, 对着服务器替身。
+ * 比赛 1003 (利物浦 1-0 切尔西, 上半场 32 分钟) 的数据在 fdetail.json。
+ */
+public class CXGameDetailTest extends CXTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** 比分列表和推荐比赛进入详情的方式: startAction 带比赛 id */
+    private CXGameDetailActivity open(String gameId) {
+        CXGameDetailActivity.startAction(Robolectric.setupActivity(Activity.class), gameId);
+        final CXGameDetailActivity a = next(CXGameDetailActivity.class);
+        waitUntil("比赛详情", () -> text(a.findViewById(R.id.host_team_name)).length() > 0);
+        return a;
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.add(text(v));
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** 可见的文字里有一段含 s */
+    private static boolean shows(View root, String s) {
+        List<String> all = new ArrayList<>();
+        texts(root, all);
+        for (String t : all) {
+            if (t.contains(s)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 点详情的页签 title, 返回那一页的视图 */
+    private static View tab(CXGameDetailActivity a, String title, Class<? extends Fragment> page) {
+        click(a.findViewById(R.id.detail_tab), title);
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(page.getSimpleName());
+    }
+
+    /** 点 root 里文字为 title 的视图 (页签, 分段标签, 公司名) */
+    private static void click(View root, String title) {
+        if (root instanceof TextView && title.equals(text(root))) {
+            root.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            click(((ViewGroup) root).getChildAt(i), title);
+        }
+    }
+
+    @Test
+    public void headerShowsTheGameAndOpensLiveLinks() {
+        final CXGameDetailActivity a = open("1003");
+        assertEquals("英超", text(a.findViewById(R.id.game_title)));
+        assertEquals("切尔西", text(a.findViewById(R.id.guest_team_name)));
+        assertEquals("1  -  0", text(a.findViewById(R.id.game_score)));
+        assertEquals("(1 - 0)", text(a.findViewById(R.id.tvSelftSorce)));
+        assertEquals("32", text(a.findViewById(R.id.game_status)));
+
+        a.findViewById(R.id.vedio_live).performClick();
+        final View web = a.findViewById(R.id.web_layout);
+        waitUntil("视频直播", () -> web.getVisibility() == View.VISIBLE);
+        X5WebView webView = (X5WebView) a.findViewById(R.id.webview);
+        assertEquals(server.base() + "files/flive.html", shadowOf((android.webkit.WebView) webView.getView()).getLastLoadedUrl());
+        assertEquals(View.GONE, a.findViewById(R.id.title_layout).getVisibility());
+        // 返回先关掉网页, 头部回来
+        a.onBackPressed();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.title_layout).getVisibility());
+        assertFalse(a.isFinishing());
+
+        a.findViewById(R.id.gif_live).performClick();
+        waitUntil("动画直播", () -> web.getVisibility() == View.VISIBLE);
+        assertEquals(server.base() + "files/faction.html", shadowOf((android.webkit.WebView) webView.getView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void textLiveAndHeaderFollowTheDetailSocket() {
+        final CXGameDetailActivity a = open("1003");
+        final View live = tab(a, "直播", CXGameTextLiveFragment.class);
+        waitUntil("文字直播", () -> shows(live, "利物浦获得角球"));
+        assertEquals("58", text(live.findViewById(R.id.viewControlRate).findViewById(R.id.tvLeft)));
+
+        // 详情订阅生效后 (头部跟着推送变), 加一条文字直播
+        final JsonObject time = new JsonObject();
+        time.addProperty("time_label", "40");
+        waitUntil("推送比赛", () -> {
+            server.change(1003, time);
+            return "40".equals(text(a.findViewById(R.id.game_status)));
+        });
+        JsonObject row = new JsonObject();
+        row.addProperty("position", 2);
+        row.addProperty("type", 1);
+        row.addProperty("time", "40");
+        row.addProperty("data", "进球! 利物浦 1-1 切尔西");
+        server.pushText(1003, row);
+        waitUntil("推送的文字直播", () -> shows(live, "利物浦 1-1 切尔西"));
+        assertTrue(shows(live, "利物浦获得角球"));
+
+        server.pushStatus(1003, 8, "完", "");
+        waitUntil("完场", () -> a.getString(R.string.game_status_over).equals(text(a.findViewById(R.id.game_status))));
+        assertEquals(View.GONE, a.findViewById(R.id.llVg).getVisibility());
+    }
+
+    @Test
+    public void lineupShowsEachTeamOnTheCourtAndInTheList() {
+        CXGameDetailActivity a = open("1003");
+        final View squad = tab(a, "阵容", CxFootballSquadFragment.class);
+        waitUntil("主队阵容", () -> shows(squad, "4-3-3") && shows(squad, "萨拉赫"));
+        assertTrue(shows(squad, "首发阵容") && shows(squad, "替换阵容") && shows(squad, "努涅斯"));
+
+        click(squad.findViewById(R.id.st_info), "切尔西");
+        waitUntil("客队阵容", () -> shows(squad, "4-2-3-1") && shows(squad, "帕尔默"));
+        assertFalse(shows(squad, "萨拉赫"));
+    }
+
+    @Test
+    public void analysisShowsInjuriesHistoryTableAndGoals() {
+        CXGameDetailActivity a = open("1003");
+        final View analysis = tab(a, "分析", CXGameAnalysisFragment.class);
+        waitUntil("伤停", () -> shows(analysis, "阿诺德(后卫)") && shows(analysis, "詹姆斯(后卫)"));
+
+        click(analysis.findViewById(R.id.stl), "交锋");
+        // 交锋两场: 2-2 和客场 1-0 赢, 从利物浦看 1 胜 1 平, 进 3 失 2
+        waitUntil("交锋", () -> shows(analysis, "近2场战绩，进3球，失2球"));
+
+        click(analysis.findViewById(R.id.stl), "积分");
+        waitUntil("积分", () -> shows(analysis, "33%"));
+        click(analysis.findViewById(R.id.stl), "进球分布");
+        waitUntil("进球分布", () -> !shows(analysis, "33%") && shows(analysis, "总"));
+    }
+
+    @Test
+    public void oddsPriceChangeShowsThePickedCompany() {
+        CXGameDetailActivity a = open("1003");
+        final View odds = tab(a, "指数", CXGameLossPercentFragment.class);
+        waitUntil("欧指", () -> shows(odds, "澳门") && shows(odds, "立博") && shows(odds, "3.75"));
+
+        click(odds.findViewById(R.id.stl), "亚指");
+        waitUntil("亚指", () -> shows(odds, "主赔") && shows(odds, "0.75"));
+        ((RecyclerView) odds.findViewById(R.id.tab_datas)).getChildAt(0).performClick();
+
+        OddsPriceChangeActivity change = next(OddsPriceChangeActivity.class);
+        final View root = change.getWindow().getDecorView();
+        assertEquals("亚指赔率变化", text(change.findViewById(R.id.activity_title)));
+        waitUntil("澳门的变化", () -> shows(root, "0.92") && shows(root, "0.88"));
+        assertFalse(shows(root, "0.75"));
+
+        click(change.findViewById(R.id.tvAddsName), "立博");
+        waitUntil("立博的变化", () -> shows(root, "0.75") && shows(root, "0.90"));
+        assertFalse(shows(root, "0.92"));
+    }
+
+    @Test
+    public void reportShowsEachTeamsInformation() {
+        CXGameDetailActivity a = open("1003");
+        final View info = tab(a, "情报", CXGameInformationFragment.class);
+        waitUntil("主队情报", () -> shows(info, "[2]萨拉赫状态出色"));
+        assertTrue(shows(info, "[1]阿诺德伤缺") && shows(info, "[1]两队上赛季交手 1 胜 1 平"));
+
+        click(info.findViewById(R.id.st_info), "切尔西");
+        waitUntil("客队情报", () -> shows(info, "[2]近 3 轮仅 1 胜"));
+        assertFalse(shows(info, "萨拉赫"));
+    }
+
+    @Test
+    public void chatMessageSentByOneUserIsShown() {
+        // 登录同 CXLoginActivity: 服务端发的 login_token, 用户放在 CXApplication 和 preferences 的 "user"
+        JsonObject stored;
+        synchronized (server.store()) {
+            stored = server.store().find("users", "id", 1);
+            server.store().login(stored);
+        }
+        User.UserBean user = new Gson().fromJson(stored, User.UserBean.class);
+        CXApplication.getInstance().user = user;
+        CXAppSharePreference.put(app, "user", user.toString());
+
+        CXGameDetailActivity a = open("1003");
+        final View chat = tab(a, "聊天", CommonChatRoomFragment.class);
+        waitUntil("聊天记录", () -> shows(chat, "今晚利物浦必胜"));
+        ((EditText) chat.findViewById(R.id.et_send_common_info)).setText("加油利物浦");
+        chat.findViewById(R.id.tv_send).performClick();
+        waitUntil("发言", () -> shows(chat, "加油利物浦") && shows(chat, "球迷小王:"));
+        assertEquals("", text(chat.findViewById(R.id.et_send_common_info)));
+    }
+
+    @Test
+    public void guestsAreSentToLogin() {
+        CXGameDetailActivity a = open("1003");
+        a.findViewById(R.id.icon_collect).performClick();
+        next(CXLoginActivity.class);
+
+        View chat = tab(a, "聊天", CommonChatRoomFragment.class);
+        ((EditText) chat.findViewById(R.id.et_send_common_info)).setText("游客发言");
+        chat.findViewById(R.id.tv_send).performClick();
+        next(CXLoginActivity.class);
+        assertEquals("游客发言", text(chat.findViewById(R.id.et_send_common_info)));
+    }
+
+    @Test
+    public void finishedAndUpcomingGames() {
+        // 完场: 没有直播入口和关注, 文字直播以结束语开头
+        CXGameDetailActivity over = open("1001");
+        assertEquals(over.getString(R.string.game_status_over), text(over.findViewById(R.id.game_status)));
+        assertEquals(View.GONE, over.findViewById(R.id.llVg).getVisibility());
+        assertEquals(View.INVISIBLE, over.findViewById(R.id.icon_collect).getVisibility());
+        final View live = tab(over, "直播", CXGameTextLiveFragment.class);
+        waitUntil("结束语", () -> shows(live, "本场比赛结束"));
+
+        // 未开赛: 打开在分析页的交锋, 没有阵容, 指数和情报时显示空页
+        final CXGameDetailActivity soon = open("1008");
+        assertEquals(soon.getString(R.string.game_status_no_open), text(soon.findViewById(R.id.game_status)));
+        assertEquals(4, ((ViewPager) soon.findViewById(R.id.game_content_vp)).getCurrentItem());
+        final View analysis = tab(soon, "分析", CXGameAnalysisFragment.class);
+        waitUntil("交锋", () -> shows(analysis, "历史交锋") && shows(analysis, "2-0"));
+        final View odds = tab(soon, "指数", CXGameLossPercentFragment.class);
+        final View info = tab(soon, "情报", CXGameInformationFragment.class);
+        final View squad = tab(soon, "阵容", CxFootballSquadFragment.class);
+        waitUntil("空页", () -> odds.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE
+                && info.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE
+                && squad.findViewById(R.id.viewEmptyData).getVisibility() == View.VISIBLE);
+    }
+}
