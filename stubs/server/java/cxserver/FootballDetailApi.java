@@ -45,7 +45,7 @@ final class FootballDetailApi {
         return Reply.fail("比赛不存在");
     }
 
-    /** 比赛 (字段同 FScheduleBean); is_favorite: 登录用户关注了这场 */
+    /** 比赛 (字段同 FScheduleBean); is_favorite: 登录用户关注了这场 (关注里 type 2 是足球) */
     static JsonObject detail(Req req, Store store) {
         JsonObject game = game(req, store);
         if (game == null) {
@@ -56,7 +56,8 @@ final class FootballDetailApi {
         int favorite = 0;
         if (user != null && user.has("collection")) {
             for (JsonElement c : user.getAsJsonArray("collection")) {
-                if (c.getAsJsonObject().get("game_id").getAsLong() == game.get("game_id").getAsLong()) {
+                JsonObject o = c.getAsJsonObject();
+                if (o.get("type").getAsInt() == 2 && o.get("game_id").getAsLong() == game.get("game_id").getAsLong()) {
                     favorite = 1;
                 }
             }
