@@ -117,7 +117,7 @@ public class CXHomeMyFragment extends CXBaseFragment implements EasyPermissions.
     @Override
     protected void initParam() {
         super.initParam();
-
+        registDataObserver();
     }
 
 
@@ -331,6 +331,12 @@ public class CXHomeMyFragment extends CXBaseFragment implements EasyPermissions.
             CXAppUpdateDialog updateDialog = new CXAppUpdateDialog(getContext(), mustUpdate);
             updateDialog.show(CXGlobalConfigUtil.getInstance().getAppUpdateInfo(getContext()));
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
