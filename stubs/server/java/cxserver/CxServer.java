@@ -135,6 +135,11 @@ public final class CxServer {
         return store;
     }
 
+    /** 推送路径 (live, chat, football, basketball) 上已订阅的连接数, 测试推送前等它 */
+    public int subscribers(String path) {
+        return push.subscribed(path);
+    }
+
     /** 最后发给这个手机的短信验证码, 没有为 null */
     public String smsCode(String phone) {
         synchronized (store) {

@@ -84,6 +84,17 @@ final class Push {
         }
     }
 
+    /** 这个路径上已订阅 (首页选了球类, 详情选了比赛, 聊天进了房间) 的连接数 */
+    int subscribed(String path) {
+        int n = 0;
+        for (Sub s : subs) {
+            if (path.equals(s.path) && (s.scheme != null || s.gameId >= 0 || s.room != null)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     void closeAll() {
         for (Sub s : subs) {
             s.ws.close(1001, "reset");

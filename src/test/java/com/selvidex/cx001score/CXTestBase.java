@@ -37,6 +37,16 @@ public abstract class CXTestBase {
     @After
     public void resetServerAndApp() {
         server.reset();
+        if (CXApplication.getInstance() != null) {
+            CXApplication.getInstance().user = null;
+        }
+        // 设置开关是静态的, 下一个测试的 Application 以它们为缺省值读回设置: 还原成声明的值
+        CXApplication.musicGoInBallFlag = true;
+        CXApplication.goalVabration = true;
+        CXApplication.musicRedCardFlag = true;
+        CXApplication.redCardVabration = true;
+        CXApplication.myAttention = false;
+        CXApplication.showTeamRanking = true;
         Context context = RuntimeEnvironment.getApplication();
         String[] prefs = new File(context.getDataDir(), "shared_prefs").list();
         if (prefs != null) {
