@@ -137,13 +137,7 @@ public class CXGameDetailTest extends CXTestBase {
         waitUntil("文字直播", () -> shows(live, "利物浦获得角球"));
         assertEquals("58", text(live.findViewById(R.id.viewControlRate).findViewById(R.id.tvLeft)));
 
-        // 详情订阅生效后 (头部跟着推送变), 加一条文字直播
-        final JsonObject time = new JsonObject();
-        time.addProperty("time_label", "40");
-        waitUntil("推送比赛", () -> {
-            server.change(1003, time);
-            return "40".equals(text(a.findViewById(R.id.game_status)));
-        });
+        waitUntil("详情订阅", () -> server.subscribers("football") > 0);
         JsonObject row = new JsonObject();
         row.addProperty("position", 2);
         row.addProperty("type", 1);
@@ -152,6 +146,8 @@ public class CXGameDetailTest extends CXTestBase {
         server.pushText(1003, row);
         waitUntil("推送的文字直播", () -> shows(live, "利物浦 1-1 切尔西"));
         assertTrue(shows(live, "利物浦获得角球"));
+        server.pushScore(1003, 1, 1);
+        waitUntil("比分", () -> "1  -  1".equals(text(a.findViewById(R.id.game_score))));
 
         server.pushStatus(1003, 8, "完", "");
         waitUntil("完场", () -> a.getString(R.string.game_status_over).equals(text(a.findViewById(R.id.game_status))));
