@@ -51,10 +51,10 @@ public class CxDataIntegralListFragment extends CXBaseFragment {
 
     @Override
     protected void initView() {
-        // Whether the list or the empty view shows depends on the size of the odss_da list, and
+        // Whether the list or the empty view shows depends on the size of the integral list, and
         // null counts as empty. The rows themselves come from getIntegral.
-        if (odssDaList.getOdss_da() != null) {
-            int length = odssDaList.getOdss_da().size();
+        if (odssDaList.getIntegral() != null) {
+            int length = odssDaList.getIntegral().size();
             handlerEmptyView(length);
             if (length > 0) {
                 rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
