@@ -48,6 +48,7 @@ public final class CxServer {
         CommonApi.register(this);
         ChatApi.register(this);
         AccountApi.register(this);
+        DatasApi.register(this);
     }
 
     /** 区域的数据文件, 在 stubs/server/resources/cxserver/ 下 */
