@@ -48,6 +48,7 @@ public final class CxServer {
         CommonApi.register(this);
         ChatApi.register(this);
         AccountApi.register(this);
+        DatasApi.register(this);
         FootballDetailApi.register(this);
     }
 
