@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -47,6 +48,7 @@ public final class CxServer {
         // 各区域: 一行一个, 区域类在 register 里登记自己的数据文件 (data) 和接口 (on)
         CommonApi.register(this);
         ChatApi.register(this);
+        ProfileApi.register(this);
     }
 
     /** 区域的数据文件, 在 stubs/server/resources/cxserver/ 下 */
@@ -167,6 +169,14 @@ public final class CxServer {
     }
 
     private MockResponse file(String path) {
+        // 上传的文件 (如头像) 以 base64 存在 store 的 files 下
+        synchronized (store) {
+            JsonObject uploads = store.obj("files");
+            if (uploads.has(path)) {
+                return new MockResponse().setHeader("Content-Type", "image/jpeg")
+                        .setBody(new Buffer().write(Base64.getDecoder().decode(uploads.get(path).getAsString())));
+            }
+        }
         try (InputStream in = CxServer.class.getResourceAsStream("/cxserver/" + path)) {
             if (in == null) {
                 return new MockResponse().setResponseCode(404);
