@@ -184,12 +184,18 @@ public class CXUserInfoActivity extends CXBaseActivity implements EasyPermission
 
 
         // Only 0 (not bound) and 1 (bound) are handled; any other value leaves the view as it was.
-        // The click listener is attached only in the not-bound branch.
+        // A click on a bound platform asks to unbind it, on a not-bound one it binds.
         if (mUser.getBang_weixin() == 1) {// 0表示未绑定，1表示已经绑定,
             tvWXName.setText("已绑定");
             tvWXName.setTextColor(getResources().getColor(R.color.text_tab_home_dark));
             tvWXName.setBackgroundColor(Color.TRANSPARENT);
             tvWXName.setPadding(0, 0, 0, 0);
+            tvWXName.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    showUnbind(TYPE_WEIXIN);
+                }
+            });
         } else if (mUser.getBang_weixin() == 0) {
             tvWXName.setText("绑定");
             tvWXName.setPadding(CXDeviceUtil.dp2px(getBaseContext(), 8), CXDeviceUtil.dp2px(getBaseContext(), 3), CXDeviceUtil.dp2px(getBaseContext(), 8), CXDeviceUtil.dp2px(getBaseContext(), 3));
@@ -215,6 +221,12 @@ public class CXUserInfoActivity extends CXBaseActivity implements EasyPermission
             tvQQName.setTextColor(getResources().getColor(R.color.text_tab_home_dark));
             tvQQName.setBackgroundColor(Color.TRANSPARENT);
             tvQQName.setPadding(0, 0, 0, 0);
+            tvQQName.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    showUnbind(TYPE_QQ);
+                }
+            });
         } else if (mUser.getBang_qq() == 0) {
             tvQQName.setText("绑定");
             tvQQName.setPadding(CXDeviceUtil.dp2px(getBaseContext(), 8), CXDeviceUtil.dp2px(getBaseContext(), 3), CXDeviceUtil.dp2px(getBaseContext(), 8), CXDeviceUtil.dp2px(getBaseContext(), 3));
@@ -238,6 +250,12 @@ public class CXUserInfoActivity extends CXBaseActivity implements EasyPermission
             tvWBName.setTextColor(getResources().getColor(R.color.text_tab_home_dark));
             tvWBName.setBackgroundColor(Color.TRANSPARENT);
             tvWBName.setPadding(0, 0, 0, 0);
+            tvWBName.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    showUnbind(TYPE_SINA);
+                }
+            });
         } else if (mUser.getBang_sina() == 0) {
             tvWBName.setText("绑定");
             tvWBName.setPadding(CXDeviceUtil.dp2px(getBaseContext(), 8), CXDeviceUtil.dp2px(getBaseContext(), 3), CXDeviceUtil.dp2px(getBaseContext(), 8), CXDeviceUtil.dp2px(getBaseContext(), 3));

@@ -212,7 +212,7 @@ public interface CXAPIService {
     // 钱包明细接口
     @POST("user/finance")
     @FormUrlEncoded
-    Observable<WalletDetailBean> sendFinanceRequest(@Field("page ") int page);
+    Observable<WalletDetailBean> sendFinanceRequest(@Field("page") int page);
 
     // 单场赛事接口
     @GET("game/fgames")

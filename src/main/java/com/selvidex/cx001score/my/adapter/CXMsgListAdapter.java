@@ -47,12 +47,12 @@ public class CXMsgListAdapter extends RecyclerView.Adapter<CXMsgListAdapter.MsgV
         vh.tvMsgTime.setText(bean.getCreate_time());
         vh.tvMsgTitle.setText(bean.getTitle());
 
-        // Set again on every bind so the listener gets this row's position. mListener must be
-        // non-null, or a click throws.
+        // The listener gets the row's current position (rows below a removed one move up without
+        // a new bind). mListener must be non-null, or a click throws.
         vh.btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mListener.ondeleteMsg(position);
+                mListener.ondeleteMsg(vh.getAdapterPosition());
             }
         });
     }

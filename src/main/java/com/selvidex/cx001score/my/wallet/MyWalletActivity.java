@@ -173,9 +173,11 @@ public class MyWalletActivity extends CXBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // After a withdrawal, the list reloads from the first page without the dialog.
+        // After a withdrawal, the list reloads from the first page without the dialog, into a new
+        // adapter, so the reloaded first page replaces the rows instead of being appended.
         if (requestCode == 1000 && resultCode == 1001) {
             currentPageIndex = 1;
+            accountDetailItemAdapter = null;
             sendRequest(false);
         }
     }

@@ -186,7 +186,7 @@ public class PutFoarwardMoneyActivity extends CXBaseActivity {
 
                 CXHttp.getInstance()
                         .cxapiService
-                        .withdraw(Double.parseDouble(money), epayAccount, realName)
+                        .withdraw(Double.parseDouble(money), realName, epayAccount)
                         .compose(CXRxSchedulers.<CXBaseResponse>compose())
                         .subscribe(new CXBaseObserver<CXBaseResponse>(this, true) {
                             @Override
