@@ -48,6 +48,8 @@ public final class CxServer {
         // 各区域: 一行一个, 区域类在 register 里登记自己的数据文件 (data) 和接口 (on)
         CommonApi.register(this);
         ChatApi.register(this);
+        AccountApi.register(this);
+        DatasApi.register(this);
         ProfileApi.register(this);
     }
 
@@ -134,6 +136,11 @@ public final class CxServer {
     /** 数据仓库; 读写时 synchronized (store) */
     public Store store() {
         return store;
+    }
+
+    /** 推送路径 (live, chat, football, basketball) 上已订阅的连接数, 测试推送前等它 */
+    public int subscribers(String path) {
+        return push.subscribed(path);
     }
 
     /** 最后发给这个手机的短信验证码, 没有为 null */

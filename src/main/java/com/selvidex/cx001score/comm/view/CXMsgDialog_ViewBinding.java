@@ -11,8 +11,7 @@ import butterknife.internal.Utils;
 import com.selvidex.cx001score.R;
 
 /**
- * Binds the views of CXMsgDialog (and of subclasses with the same ids, e.g. CXAppUpdateDialog)
- * from the dialog's decor view.
+ * ButterKnife.bind(dialog) 找到的绑定: 对话框 dialog_msg 布局里的标题、消息和两个按钮
  */
 public class CXMsgDialog_ViewBinding implements Unbinder {
   private CXMsgDialog target;
