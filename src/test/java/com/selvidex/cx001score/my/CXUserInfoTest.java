@@ -139,4 +139,18 @@ public class CXUserInfoTest extends MyTestBase {
         back(account);
         assertEquals("139****0002", text(account, R.id.mobile));
     }
+
+    @Test
+    public void logoutFromUserInfo() {
+        login();
+        AppCompatActivity my = openMyPage();
+        CXUserInfoActivity info = clickOpens(my, R.id.user_icon, CXUserInfoActivity.class);
+        click(info, R.id.logout);
+        confirm();
+        waitUntil("退出后关闭", info::isFinishing);
+        assertEquals(null, CXApplication.getInstance().user);
+        assertEquals("", serverUser("login_token"));
+        back(my);
+        assertTrue(shown(my, R.id.user_unlogin));
+    }
 }

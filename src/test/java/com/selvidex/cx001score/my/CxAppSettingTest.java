@@ -15,7 +15,6 @@ import com.selvidex.cx001score.CXApplication;
 import com.selvidex.cx001score.R;
 import com.selvidex.cx001score.home.CXGlobalConfigUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,9 +28,8 @@ import java.io.IOException;
  */
 public class CxAppSettingTest extends MyTestBase {
 
-    /** 开关是静态的, 还原成新进程里的默认值 */
-    @After
-    public void defaultSwitches() {
+    /** 开关是静态的: 新进程里的默认值 */
+    private static void defaultSwitches() {
         CXApplication.musicGoInBallFlag = true;
         CXApplication.goalVabration = true;
         CXApplication.musicRedCardFlag = true;
