@@ -282,7 +282,6 @@ public class CXGameScheduleActivity extends CXBaseActivity implements DatePicker
                     initList();
                     curDate = cal.getDate();
                     mRefreshLayout.autoRefresh();
-                    requestApi(false);
                 }
             }
         });

@@ -168,7 +168,7 @@ public class CXFScheduleAllAdapter extends GroupedRecyclerViewAdapter {
     public void onBindChildViewHolder(BaseViewHolder holder, final int groupPosition, final int childPosition) {
         // Missing team and league objects are replaced in the shared bean, so the getters below
         // never see null and later binds reuse the same placeholders.
-        final FScheduleBean bean = mGroups.get(groupPosition).getChildren().get(childPosition);
+        final FScheduleBean bean = getChildListByGroupId(groupPosition).get(childPosition);
         if (bean.getHome() == null) {
             bean.setHome(new TeamBean());
         }
@@ -749,7 +749,7 @@ public class CXFScheduleAllAdapter extends GroupedRecyclerViewAdapter {
                     @Override
                     public void onHandlerData(Collect apiModel) {
                         if (apiModel.getStatus() == 1) {
-                            mGroups.get(groupPosition).getChildren().get(position).setIs_favorite(1);
+                            getChildListByGroupId(groupPosition).get(position).setIs_favorite(1);
                             changeChild(groupPosition, position);
                             CXApplication.getInstance().user.setCollection(apiModel.getCollection());
                             CXAppSharePreference.put(mContext, "user", CXApplication.getInstance().user.toString());
@@ -778,7 +778,7 @@ public class CXFScheduleAllAdapter extends GroupedRecyclerViewAdapter {
                     @Override
                     public void onHandlerData(Collect apiModel) {
                         if (apiModel.getStatus() == 1) {
-                            mGroups.get(groupPosition).getChildren().get(position).setIs_favorite(0);
+                            getChildListByGroupId(groupPosition).get(position).setIs_favorite(0);
                             changeChild(groupPosition, position);
                             CXApplication.getInstance().user.setCollection(apiModel.getCollection());
                             CXAppSharePreference.put(mContext, "user", CXApplication.getInstance().user.toString());
