@@ -1,7 +1,6 @@
 // Stands in for the app's push server: the four WebSocket paths (see CxServer).
 package cxserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -47,11 +46,10 @@ final class Push {
         return new Sub(path);
     }
 
-    /** 比赛变了: 首页 (按球类) 和这场比赛的详情订阅者 */
+    /** 比赛变了: 首页 (按球类, 推这个球类正在进行的全部比赛) 和这场比赛的详情订阅者 */
     void game(Store store, JsonObject game, boolean football) {
         String scheme = football ? "football" : "basketball";
-        JsonObject live = frame("live", new JsonArray());
-        live.getAsJsonArray("data").add(Rows.row(game, football));
+        JsonObject live = frame("live", ScoreListApi.liveRows(store, football));
         JsonObject detail = frame("dLive", Rows.detail(store, game, football));
         long gameId = game.get("game_id").getAsLong();
         for (Sub s : subs) {
