@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selvidex.cx001score.CXApplication;
 import com.selvidex.cx001score.CXTestBase;
 import com.selvidex.cx001score.R;
@@ -146,6 +146,17 @@ public class ScoreFootballTest extends CXTestBase {
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.score_tab)).getChildAt(0)).getChildAt(index).performClick();
     }
 
+    /** 手指在刷新布局上拖 dy (正数下拉刷新, 负数上拉加载更多) */
+    private static void pull(View layout, float dy) {
+        shadowOf(Looper.getMainLooper()).idle();
+        float y = dy > 0 ? 100 : 700;
+        long t = android.os.SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, y + dy / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, y + dy, 0));
+    }
+
     /** 再等 300 毫秒, 晚到的应答或推送也处理完 */
     private static void settle() {
         long end = System.currentTimeMillis() + 300;
@@ -174,7 +185,7 @@ public class ScoreFootballTest extends CXTestBase {
         synchronized (server.store()) {
             server.store().game(1007).addProperty("status", 2);
         }
-        ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
+        pull(home.findViewById(R.id.refreshLayout), 600);
         waitUntil("刷新", () -> ids(home, 0).contains(1007) && ids(home, 1).isEmpty());
     }
 
@@ -235,6 +246,31 @@ public class ScoreFootballTest extends CXTestBase {
         waitUntil("今天的赛果", () -> text(results.findViewById(R.id.game_list)).contains("阿森纳"));
         String yesterday = pickDay(results, 5, "皇家马德里");
         assertTrue(yesterday, yesterday.startsWith("2:") && yesterday.contains("3 - 3"));
+    }
+
+    @Test
+    public void scheduleLoadsPagesUntilTheyEnd() {
+        // 明天再加 11 场 (共 13 场, 一页 10 场)
+        synchronized (server.store()) {
+            for (int i = 1; i <= 11; i++) {
+                JsonObject g = server.store().game(1008).deepCopy();
+                g.addProperty("game_id", 1100 + i);
+                server.store().list("fgames").add(g);
+            }
+        }
+        FragmentActivity home = home();
+        tab(home, 1);
+        CXGameScheduleActivity schedule = next(home, CXGameScheduleActivity.class);
+        waitUntil("今天的赛程", () -> text(schedule.findViewById(R.id.game_list)).contains("巴塞罗那"));
+        RecyclerView list = schedule.findViewById(R.id.game_list);
+        assertTrue(pickDay(schedule, 1, "曼城").startsWith("10:"));
+        list.scrollToPosition(9);
+        pull(schedule.findViewById(R.id.refreshLayout), -600);
+        waitUntil("第二页", () -> list.getAdapter().getItemCount() == 13);
+        list.scrollToPosition(12);
+        pull(schedule.findViewById(R.id.refreshLayout), -600);
+        settle();
+        assertEquals(13, list.getAdapter().getItemCount());
     }
 
     @Test
