@@ -27,10 +27,10 @@ import com.selvidex.cx001score.CXTestBase;
 import com.selvidex.cx001score.R;
 import com.selvidex.cx001score.comm.utils.CXAppSharePreference;
 import com.selvidex.cx001score.comm.view.CXMsgDialog;
+import com.selvidex.cx001score.home.CXHomeActivity;
 import com.selvidex.cx001score.my.CXLoginActivity;
 import com.selvidex.cx001score.my.bean.User;
 import com.selvidex.cx001score.score.controller.CXGameScheduleActivity;
-import com.selvidex.cx001score.score.controller.CXHomeScoreFragment;
 import com.selvidex.cx001score.score.controller.CXSoreGameFilterActivity;
 import com.selvidex.cx001score.score.footballscore.adapter.CXFScheduleAllAdapter;
 import com.selvidex.cx001score.score.footballscore.controller.CXScheduleAllFragment;
@@ -72,10 +72,9 @@ public class ScoreFootballTest extends CXTestBase {
         CXApplication.musicGoInBallFlag = true;
     }
 
-    /** 比分首页 (启动器落地前由一个空 Activity 承载), 等到今天的比赛出来 */
+    /** 从启动页开始: 比分 tab, 等到今天的比赛出来 */
     private static FragmentActivity home() {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CXHomeScoreFragment()).commitNow();
+        FragmentActivity a = Robolectric.buildActivity(CXHomeActivity.class).setup().get();
         waitUntil("即时列表", () -> text(a.findViewById(R.id.schedule_list)).contains("利物浦"));
         return a;
     }
@@ -165,9 +164,11 @@ public class ScoreFootballTest extends CXTestBase {
 
     /** 即时列表页的播放器 (进球 mPlayer, 红牌 redCardPlayer) */
     private static Object player(FragmentActivity home, String name) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-            if (f instanceof CXScheduleAllFragment) {
-                return ReflectionHelpers.getField(f, name);
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                if (f instanceof CXScheduleAllFragment) {
+                    return ReflectionHelpers.getField(f, name);
+                }
             }
         }
         throw new AssertionError("没有即时列表页");
