@@ -192,17 +192,27 @@ public class ScoreFootballTest extends CXTestBase {
 
     @Test
     public void followedGameShowsOnCarePageAndLeavesWhenUnfollowed() {
+        // 上次已关注 1004 (山东泰山)
+        synchronized (server.store()) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", 1);
+            c.addProperty("game_id", 1004);
+            c.addProperty("type", 2);
+            server.store().find("users", "id", 1).getAsJsonArray("collection").add(c);
+        }
         login();
         FragmentActivity home = home();
-        row(home.findViewById(R.id.schedule_list), "利物浦").findViewById(R.id.icon_care).performClick();
-        waitUntil("关注", () -> collected() == 1);
         tab(home, 3);
         RecyclerView care = home.findViewById(R.id.care_list);
-        waitUntil("关注列表", () -> text(care).contains("利物浦"));
+        pull((View) care.getParent(), 600);
+        waitUntil("已关注的", () -> text(care).contains("山东泰山"));
+        tab(home, 0);
+        row(list(home), "利物浦").findViewById(R.id.icon_care).performClick();
+        waitUntil("关注", () -> collected() == 2);
+        tab(home, 3);
+        waitUntil("关注列表", () -> text(care).contains("利物浦") && text(care).contains("山东泰山"));
         row(care, "利物浦").findViewById(R.id.icon_care).performClick();
-        View carePage = (View) care.getParent().getParent();
-        waitUntil("取消关注", () -> collected() == 0 && care.getVisibility() != View.VISIBLE
-                && text(carePage.findViewById(R.id.empty_view)).contains("暂无"));
+        waitUntil("取消关注", () -> collected() == 1 && !text(care).contains("利物浦") && text(care).contains("山东泰山"));
     }
 
     @Test

@@ -253,11 +253,11 @@ public class CXScoreCareFragment extends CXBaseFragment{
                     @Override
                     public void onHandlerData(FCareSchedule schedule) {
                         // A response that arrives while the fragment is not user-visible is
-                        // ignored entirely, including finishRefresh.
+                        // ignored, but the refresh still ends so a later refresh can start.
+                        refreshLayout.finishRefresh();
                         if (!getUserVisibleHint()){
                             return;
                         }
-                        refreshLayout.finishRefresh();
                         fListBean = schedule.getList();
 //                        判断此次是否取到数据  List为空则显示无赛程布局
                         if (fListBean.getOver().isEmpty() && fListBean.getIng().isEmpty() && fListBean.getWait().isEmpty()) {
