@@ -67,10 +67,11 @@ public class CXServerStandInTest extends CXTestBase {
 
             server.pushScore(1003, 2, 0);
             waitUntil("比分推送", () -> !pushed.isEmpty());
-            assertEquals(1003, pushed.get(0).getGame_id());
-            assertEquals(2, pushed.get(0).getHome_score());
-            assertEquals(0, pushed.get(0).getAway_score());
-            assertEquals(2, pushed.get(0).getStatus());
+            // 首页推送带着正在进行的全部比赛
+            FScheduleBean game = pushed.stream().filter(g -> g.getGame_id() == 1003).findFirst().get();
+            assertEquals(2, game.getHome_score());
+            assertEquals(0, game.getAway_score());
+            assertEquals(2, game.getStatus());
         } finally {
             listener.closedSocket();
             RxBus.get().unregister(receiver);

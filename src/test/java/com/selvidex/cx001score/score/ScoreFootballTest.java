@@ -288,12 +288,9 @@ public class ScoreFootballTest extends CXTestBase {
     public void pushedGoalUpdatesTheListAndShowsTheGoal() {
         FragmentActivity home = home();
         RecyclerView list = home.findViewById(R.id.schedule_list);
-        // 推送连接建好前推的收不到, 所以推到列表变了为止
-        waitUntil("推送的比分", () -> {
-            server.pushScore(1003, 2, 0);
-            settle();
-            return text(row(list, "利物浦")).contains("2 - 0");
-        });
+        waitUntil("首页推送连接", () -> server.subscribers("live") == 1);
+        server.pushScore(1003, 2, 0);
+        waitUntil("推送的比分", () -> text(row(list, "利物浦")).contains("2 - 0"));
         View goal = home.findViewById(R.id.goal_in);
         waitUntil("进球提示", () -> goal.getVisibility() == View.VISIBLE);
         assertEquals("32'|利物浦|2|-|0|切尔西|", text(goal));
@@ -305,11 +302,9 @@ public class ScoreFootballTest extends CXTestBase {
         CXApplication.musicGoInBallFlag = false;
         FragmentActivity home = home();
         // 完场的离开进行中; 开赛的从未开始移到进行中
-        waitUntil("完场", () -> {
-            server.pushStatus(1005, 8, "完", "");
-            settle();
-            return !ids(home, 0).contains(1005);
-        });
+        waitUntil("首页推送连接", () -> server.subscribers("live") == 1);
+        server.pushStatus(1005, 8, "完", "");
+        waitUntil("完场", () -> !ids(home, 0).contains(1005));
         server.pushStatus(1007, 2, "上半场", "1");
         waitUntil("开赛", () -> ids(home, 0).contains(1007) && ids(home, 1).isEmpty());
         // 设置里关了进球声: 有提示, 没声音
