@@ -51,6 +51,7 @@ public final class CxServer {
         AccountApi.register(this);
         DatasApi.register(this);
         ProfileApi.register(this);
+        ScoreListApi.register(this);
     }
 
     /** 区域的数据文件, 在 stubs/server/resources/cxserver/ 下 */
