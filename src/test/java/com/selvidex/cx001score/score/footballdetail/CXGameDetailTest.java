@@ -23,6 +23,7 @@ import com.selvidex.cx001score.CXTestBase;
 import com.selvidex.cx001score.R;
 import com.selvidex.cx001score.comm.utils.CXAppSharePreference;
 import com.selvidex.cx001score.comm.webview.X5WebView;
+import com.selvidex.cx001score.home.CXHomeActivity;
 import com.selvidex.cx001score.my.CXLoginActivity;
 import com.selvidex.cx001score.my.bean.User;
 import com.selvidex.cx001score.score.chatroom.CommonChatRoomFragment;
@@ -31,14 +32,16 @@ import com.selvidex.cx001score.score.gambling.OddsPriceChangeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 足球详情 (J11-J17): 从 CXGameDetailActivity.startAction (列表里点一场比赛) 进入, 对着服务器替身。
+ * 足球详情 (J11-J17): 从启动页的比分列表点一场比赛进入 (不在当天列表里的比赛用 startAction 带 id), 对着服务器替身。
  * 比赛 1003 (利物浦 1-0 切尔西, 上半场 32 分钟) 的数据在 fdetail.json。
  */
+@Config(qualifiers = "w360dp-h1600dp")
 public class CXGameDetailTest extends CXTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -48,12 +51,33 @@ public class CXGameDetailTest extends CXTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** 比分列表和推荐比赛进入详情的方式: startAction 带比赛 id */
+    /** 从启动页: 比分的即时列表里点 利物浦 - 切尔西 (1003) 那一行 */
+    private CXGameDetailActivity openFromList() {
+        CXHomeActivity home = Robolectric.buildActivity(CXHomeActivity.class).setup().get();
+        final RecyclerView list = home.findViewById(R.id.schedule_list);
+        waitUntil("即时列表", () -> row(list, "利物浦") != null);
+        row(list, "利物浦").performClick();
+        return shown(next(CXGameDetailActivity.class));
+    }
+
+    /** 只带比赛 id 进入 (推荐比赛, 搜索结果的方式), 详情由 live/fDetail 取 */
     private CXGameDetailActivity open(String gameId) {
         CXGameDetailActivity.startAction(Robolectric.setupActivity(Activity.class), gameId);
-        final CXGameDetailActivity a = next(CXGameDetailActivity.class);
+        return shown(next(CXGameDetailActivity.class));
+    }
+
+    private static CXGameDetailActivity shown(final CXGameDetailActivity a) {
         waitUntil("比赛详情", () -> text(a.findViewById(R.id.host_team_name)).length() > 0);
         return a;
+    }
+
+    private static View row(RecyclerView list, String what) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), what)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static String text(View v) {
@@ -107,7 +131,7 @@ public class CXGameDetailTest extends CXTestBase {
 
     @Test
     public void headerShowsTheGameAndOpensLiveLinks() {
-        final CXGameDetailActivity a = open("1003");
+        final CXGameDetailActivity a = openFromList();
         assertEquals("英超", text(a.findViewById(R.id.game_title)));
         assertEquals("切尔西", text(a.findViewById(R.id.guest_team_name)));
         assertEquals("1  -  0", text(a.findViewById(R.id.game_score)));
@@ -132,7 +156,7 @@ public class CXGameDetailTest extends CXTestBase {
 
     @Test
     public void textLiveAndHeaderFollowTheDetailSocket() {
-        final CXGameDetailActivity a = open("1003");
+        final CXGameDetailActivity a = openFromList();
         final View live = tab(a, "直播", CXGameTextLiveFragment.class);
         waitUntil("文字直播", () -> shows(live, "利物浦获得角球"));
         assertEquals("58", text(live.findViewById(R.id.viewControlRate).findViewById(R.id.tvLeft)));
@@ -156,7 +180,7 @@ public class CXGameDetailTest extends CXTestBase {
 
     @Test
     public void lineupShowsEachTeamOnTheCourtAndInTheList() {
-        CXGameDetailActivity a = open("1003");
+        CXGameDetailActivity a = openFromList();
         final View squad = tab(a, "阵容", CxFootballSquadFragment.class);
         waitUntil("主队阵容", () -> shows(squad, "4-3-3") && shows(squad, "萨拉赫"));
         assertTrue(shows(squad, "首发阵容") && shows(squad, "替换阵容") && shows(squad, "努涅斯"));
@@ -168,7 +192,7 @@ public class CXGameDetailTest extends CXTestBase {
 
     @Test
     public void analysisShowsInjuriesHistoryTableAndGoals() {
-        CXGameDetailActivity a = open("1003");
+        CXGameDetailActivity a = openFromList();
         final View analysis = tab(a, "分析", CXGameAnalysisFragment.class);
         waitUntil("伤停", () -> shows(analysis, "阿诺德(后卫)") && shows(analysis, "詹姆斯(后卫)"));
 
@@ -184,7 +208,7 @@ public class CXGameDetailTest extends CXTestBase {
 
     @Test
     public void oddsPriceChangeShowsThePickedCompany() {
-        CXGameDetailActivity a = open("1003");
+        CXGameDetailActivity a = openFromList();
         final View odds = tab(a, "指数", CXGameLossPercentFragment.class);
         waitUntil("欧指", () -> shows(odds, "澳门") && shows(odds, "立博") && shows(odds, "3.75"));
 
@@ -205,7 +229,7 @@ public class CXGameDetailTest extends CXTestBase {
 
     @Test
     public void reportShowsEachTeamsInformation() {
-        CXGameDetailActivity a = open("1003");
+        CXGameDetailActivity a = openFromList();
         final View info = tab(a, "情报", CXGameInformationFragment.class);
         waitUntil("主队情报", () -> shows(info, "[2]萨拉赫状态出色"));
         assertTrue(shows(info, "[1]阿诺德伤缺") && shows(info, "[1]两队上赛季交手 1 胜 1 平"));
@@ -227,7 +251,7 @@ public class CXGameDetailTest extends CXTestBase {
         CXApplication.getInstance().user = user;
         CXAppSharePreference.put(app, "user", user.toString());
 
-        CXGameDetailActivity a = open("1003");
+        CXGameDetailActivity a = openFromList();
         final View chat = tab(a, "聊天", CommonChatRoomFragment.class);
         waitUntil("聊天记录", () -> shows(chat, "今晚利物浦必胜"));
         ((EditText) chat.findViewById(R.id.et_send_common_info)).setText("加油利物浦");
@@ -238,7 +262,7 @@ public class CXGameDetailTest extends CXTestBase {
 
     @Test
     public void guestsAreSentToLogin() {
-        CXGameDetailActivity a = open("1003");
+        CXGameDetailActivity a = openFromList();
         a.findViewById(R.id.icon_collect).performClick();
         next(CXLoginActivity.class);
 
