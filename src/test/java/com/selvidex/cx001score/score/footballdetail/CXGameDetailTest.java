@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -29,10 +30,12 @@ import com.selvidex.cx001score.my.bean.User;
 import com.selvidex.cx001score.score.chatroom.CommonChatRoomFragment;
 import com.selvidex.cx001score.score.gambling.OddsPriceChangeActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +47,12 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h1600dp")
 public class CXGameDetailTest extends CXTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void sounds() {
+        // 推送的进球也到了启动页的列表, 它放进球声: 替身播放器把声音当作半秒长
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+    }
 
     private <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -129,6 +138,18 @@ public class CXGameDetailTest extends CXTestBase {
         }
     }
 
+    /** 登录同 CXLoginActivity: 服务端发的 login_token, 用户放在 CXApplication 和 preferences 的 "user" */
+    private void login() {
+        JsonObject stored;
+        synchronized (server.store()) {
+            stored = server.store().find("users", "id", 1);
+            server.store().login(stored);
+        }
+        User.UserBean user = new Gson().fromJson(stored, User.UserBean.class);
+        CXApplication.getInstance().user = user;
+        CXAppSharePreference.put(app, "user", user.toString());
+    }
+
     @Test
     public void headerShowsTheGameAndOpensLiveLinks() {
         final CXGameDetailActivity a = openFromList();
@@ -137,6 +158,15 @@ public class CXGameDetailTest extends CXTestBase {
         assertEquals("1  -  0", text(a.findViewById(R.id.game_score)));
         assertEquals("(1 - 0)", text(a.findViewById(R.id.tvSelftSorce)));
         assertEquals("32", text(a.findViewById(R.id.game_status)));
+
+        // 登录后点星关注: 记在用户的关注里, 星变成已关注
+        login();
+        final ImageView star = (ImageView) a.findViewById(R.id.icon_collect);
+        star.performClick();
+        waitUntil("关注", () -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.icon_collect_checked);
+        synchronized (server.store()) {
+            assertEquals(1003, server.store().find("users", "id", 1).getAsJsonArray("collection").get(0).getAsJsonObject().get("game_id").getAsInt());
+        }
 
         a.findViewById(R.id.vedio_live).performClick();
         final View web = a.findViewById(R.id.web_layout);
@@ -241,16 +271,7 @@ public class CXGameDetailTest extends CXTestBase {
 
     @Test
     public void chatMessageSentByOneUserIsShown() {
-        // 登录同 CXLoginActivity: 服务端发的 login_token, 用户放在 CXApplication 和 preferences 的 "user"
-        JsonObject stored;
-        synchronized (server.store()) {
-            stored = server.store().find("users", "id", 1);
-            server.store().login(stored);
-        }
-        User.UserBean user = new Gson().fromJson(stored, User.UserBean.class);
-        CXApplication.getInstance().user = user;
-        CXAppSharePreference.put(app, "user", user.toString());
-
+        login();
         CXGameDetailActivity a = openFromList();
         final View chat = tab(a, "聊天", CommonChatRoomFragment.class);
         waitUntil("聊天记录", () -> shows(chat, "今晚利物浦必胜"));
