@@ -144,8 +144,7 @@ public class CXNewsListFragment extends CXBaseFragment implements CXNewsListAdap
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Pull-to-refresh restarts paging. Resetting pageCount to 0 keeps the end check in
-                // onLoadMore from matching until a new total arrives.
+                // Pull-to-refresh restarts paging from the first page.
                 page = 1;
                 pageCount = 0;
                 requestNewsApi(tabId, false);
@@ -156,7 +155,7 @@ public class CXNewsListFragment extends CXBaseFragment implements CXNewsListAdap
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // finishLoadMore is still called when no request is made, so the footer leaves its
                 // loading state.
-                if (page == pageCount) {
+                if (page > pageCount) {
                     CXNewsListFragment.this.refreshLayout.setEnableLoadMore(false);
                     CXNewsListFragment.this.refreshLayout.finishLoadMore();
                 } else {
