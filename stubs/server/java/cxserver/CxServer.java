@@ -47,6 +47,7 @@ public final class CxServer {
         // 各区域: 一行一个, 区域类在 register 里登记自己的数据文件 (data) 和接口 (on)
         CommonApi.register(this);
         ChatApi.register(this);
+        NewsApi.register(this);
     }
 
     /** 区域的数据文件, 在 stubs/server/resources/cxserver/ 下 */
