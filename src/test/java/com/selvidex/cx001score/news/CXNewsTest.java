@@ -1,0 +1,208 @@
+package com.selvidex.cx001score.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.selvidex.cx001score.CXApplication;
+import com.selvidex.cx001score.CXTestBase;
+import com.selvidex.cx001score.R;
+import com.selvidex.cx001score.comm.utils.CXAppSharePreference;
+import com.selvidex.cx001score.my.CXLoginActivity;
+import com.selvidex.cx001score.my.bean.User;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cxserver.Store;
+
+/**
+ * 资讯: J20 资讯首页, J21 资讯详情 (文章, 评论分页, 评论/回复/点赞/举报, 分享), 以及评论要登录的规则
+ */
+public class CXNewsTest extends CXTestBase {
+
+    /** J21: 文章与评论, 加载更多到最后一页, 发表评论与回复, 点赞, 举报, 分享 */
+    @Test
+    public void newsDetail() {
+        login("");
+        CXNewsDetailActivity a = openDetail(101);
+        RecyclerView rv = a.findViewById(R.id.test_comment_content);
+        assertEquals("资讯详情", ((TextView) a.findViewById(R.id.activity_title)).getText().toString());
+        waitUntil("第一页评论", () -> rv.getAdapter().getItemCount() == 3);
+        assertEquals("裁判有点问题", text(row(rv, 0), R.id.comment_content_text));
+        assertEquals("蓝月亮：哪里有问题？", text(((ViewGroup) row(rv, 0).findViewById(R.id.detail_comment_reply)).getChildAt(0), R.id.reply_comment_item));
+        // 上拉加载第二页 (最后一页), 再上拉不再请求
+        pullUp(a);
+        waitUntil("第二页评论", () -> rv.getAdapter().getItemCount() == 4);
+        pullUp(a);
+        shadowOf(a.getMainLooper()).idle();
+        assertEquals(4, rv.getAdapter().getItemCount());
+
+        send(a, "说得好");
+        waitUntil("新评论在最前", () -> "说得好".equals(text(row(rv, 0), R.id.comment_content_text)));
+        assertEquals("球迷小王", text(row(rv, 0), R.id.comment_header_name));
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+
+        // 回复 "路人甲" 的评论
+        chooseInDialog(row(rv, 1), "回复");
+        assertEquals("回复：@路人甲", ((EditText) a.findViewById(R.id.detail_content_add_commend)).getHint().toString());
+        send(a, "同意");
+        waitUntil("回复", () -> ((ViewGroup) row(rv, 1).findViewById(R.id.detail_comment_reply)).getChildCount() == 2);
+        assertEquals("球迷小王：同意", text(((ViewGroup) row(rv, 1).findViewById(R.id.detail_comment_reply)).getChildAt(1), R.id.reply_comment_item));
+
+        // 点赞
+        row(rv, 2).findViewById(R.id.comment_header_zan_img).performClick();
+        assertEquals("1", text(row(rv, 2), R.id.comment_header_zan_count));
+        waitUntil("点赞成功", () -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // 举报
+        chooseInDialog(row(rv, 2), "举报");
+        chooseInDialog(null, "广告");
+        waitUntil("举报成功", () -> "举报成功，我们会尽快处理".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server.store()) {
+            assertEquals(1, server.store().list("warnings").size());
+        }
+
+        // 分享: 分享面板选微信
+        a.findViewById(R.id.llRightFunction).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        waitUntil("分享成功", () -> "分享成功啦".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 未登录时评论, 回复, 点赞都去登录页; 登录失效 (服务器回 10000) 也去登录页; 空评论不发 */
+    @Test
+    public void commentNeedsLogin() {
+        CXNewsDetailActivity a = openDetail(101);
+        RecyclerView rv = a.findViewById(R.id.test_comment_content);
+        waitUntil("评论", () -> rv.getAdapter().getItemCount() == 3);
+        send(a, "游客评论");
+        assertLogin(a);
+        row(rv, 0).findViewById(R.id.comment_header_zan_img).performClick();
+        assertLogin(a);
+        chooseInDialog(row(rv, 0), "回复");
+        assertLogin(a);
+
+        login("stale");
+        send(a, "过期的登录");
+        waitUntil("服务器要求登录", () -> {
+            Intent next = shadowOf(a).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(CXLoginActivity.class.getName());
+        });
+
+        login("");
+        send(a, " ");
+        assertEquals("评论内容不能为空！", ShadowToast.getTextOfLatestToast());
+        synchronized (server.store()) {
+            assertEquals(5, server.store().list("reviews").size());
+        }
+    }
+
+    // ---------------------------------------------------------------- 帮助
+
+    /** 用户 1 登录 (与登录页一样存到 CXApplication.user 和 "user"); token 为空时由服务器发一个 */
+    private static void login(String token) {
+        JsonObject user;
+        synchronized (server.store()) {
+            user = server.store().find("users", "id", 1);
+            if (token.isEmpty()) {
+                server.store().login(user);
+            }
+            user = Store.open(user);
+        }
+        if (!token.isEmpty()) {
+            user.addProperty("login_token", token);
+        }
+        User.UserBean bean = new Gson().fromJson(user, User.UserBean.class);
+        CXApplication.getInstance().user = bean;
+        CXAppSharePreference.put(CXApplication.getInstance(), "user", bean.toString());
+    }
+
+    /** 打开详情, 等文章地址载入; Robolectric 的 WebView 不加载网页, 由这里报告网页加载完成 */
+    private static CXNewsDetailActivity openDetail(int reportId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CXNewsDetailActivity.class)
+                .putExtra(CXNewsDetailActivity.KEY_REPORT_ID, reportId);
+        CXNewsDetailActivity a = Robolectric.buildActivity(CXNewsDetailActivity.class, intent).setup().get();
+        WebView web = a.findViewById(R.id.test_content);
+        waitUntil("文章", () -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("files/news/" + reportId + ".html"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        return a;
+    }
+
+    private static void send(Activity a, String text) {
+        ((EditText) a.findViewById(R.id.detail_content_add_commend)).setText(text);
+        a.findViewById(R.id.rlLookMessge).performClick();
+        shadowOf(a.getMainLooper()).idle();
+    }
+
+    private static void assertLogin(Activity a) {
+        shadowOf(a.getMainLooper()).idle();
+        assertEquals(CXLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 点评论行 (row 为 null 时用已打开的对话框), 在操作对话框里选一项 */
+    private static void chooseInDialog(View row, String item) {
+        if (row != null) {
+            row.performClick();
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.dialog_content);
+        waitUntil("对话框: " + item, () -> find(list, item) != null);
+        find(list, item).performClick();
+        shadowOf(list.getContext().getMainLooper()).idle();
+    }
+
+    private static View find(RecyclerView list, String item) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (item.equals(text(list.getChildAt(i), R.id.comment_dialog_text))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return parent == null ? null : ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** 内容滚到底后上拉 */
+    private static void pullUp(Activity a) {
+        a.findViewById(R.id.scrollView).scrollBy(0, 100000);
+        drag(a.findViewById(R.id.refreshLayout), -400);
+    }
+
+    /** 手指在 view 上竖直拖动 dy (正为下拉) */
+    static void drag(View view, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = dy > 0 ? 10 : view.getHeight() - 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 5f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+}
