@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,8 +25,10 @@ import com.selvidex.cx001score.CXApplication;
 import com.selvidex.cx001score.CXTestBase;
 import com.selvidex.cx001score.R;
 import com.selvidex.cx001score.comm.utils.CXAppSharePreference;
+import com.selvidex.cx001score.home.CXHomeActivity;
 import com.selvidex.cx001score.my.CXLoginActivity;
 import com.selvidex.cx001score.my.bean.User;
+import com.selvidex.cx001score.score.footballdetail.CXGameDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,20 +44,81 @@ import cxserver.Store;
  */
 public class CXNewsTest extends CXTestBase {
 
-    /** J21: 文章与评论, 加载更多到最后一页, 发表评论与回复, 点赞, 举报, 分享 */
+    /** J20: 导航标签, 首页 (轮播, 推荐赛事, 资讯), 加载更多到最后一页, 下拉刷新, 分类资讯 */
+    @Test
+    public void newsHome() {
+        CXHomeNewsFragment home = openHome();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.getView().findViewById(R.id.news_tab)).getChildAt(0);
+        assertEquals(4, tabs.getChildCount());
+        assertEquals("首页", ((TextView) tabs.getChildAt(0)).getText().toString());
+        assertEquals("中超", ((TextView) tabs.getChildAt(3)).getText().toString());
+
+        View feed = page(home, 0);
+        RecyclerView list = feed.findViewById(R.id.news_list);
+        RecyclerView games = feed.findViewById(R.id.rv_recommend_game);
+        waitUntil("首页资讯", () -> list.getAdapter().getItemCount() == 3 && games.getVisibility() == View.VISIBLE);
+        assertEquals("曼城主场力克阿森纳，继续领跑积分榜", text(row(list, 0), R.id.news_title));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.top).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.top).getVisibility());
+        waitUntil("推荐赛事", () -> row(games, 0) != null);
+        assertEquals(3, games.getAdapter().getItemCount());
+        assertEquals("利物浦", text(row(games, 0), R.id.ivHostName));
+        assertEquals("1", text(row(games, 0), R.id.ivHostScore));
+        assertEquals("-", text(row(games, 1), R.id.ivHostScore));
+        waitUntil("轮播", () -> hasText(feed.findViewById(R.id.banner), "曼城主场力克阿森纳，继续领跑积分榜"));
+
+        // 上拉加载第二页 (最后一页), 再上拉不再加载; 下拉刷新回到第一页
+        pull(feed, -400);
+        waitUntil("第二页", () -> list.getAdapter().getItemCount() == 5);
+        pull(feed, -400);
+        shadowOf(feed.getContext().getMainLooper()).idle();
+        assertEquals(5, list.getAdapter().getItemCount());
+        pull(feed, 400);
+        waitUntil("刷新", () -> list.getAdapter().getItemCount() == 3);
+
+        // 分类: 英超两条, 没有轮播和推荐赛事
+        tabs.getChildAt(1).performClick();
+        View cate = page(home, 1);
+        RecyclerView cateList = cate.findViewById(R.id.news_list);
+        waitUntil("英超资讯", () -> cateList.getAdapter().getItemCount() == 2);
+        assertEquals("利物浦今晚迎战切尔西，首发前瞻", text(row(cateList, 1), R.id.news_title));
+        assertEquals(View.GONE, cate.findViewById(R.id.banner).getVisibility());
+        assertEquals(View.GONE, cate.findViewById(R.id.rv_recommend_game).getVisibility());
+    }
+
+    /** J21: 从首页打开推荐赛事和资讯 (阅读量加一); 文章与评论, 加载更多到最后一页, 发表评论与回复, 点赞, 举报, 分享 */
     @Test
     public void newsDetail() {
         login("");
-        CXNewsDetailActivity a = openDetail(101);
+        CXHomeNewsFragment home = openHome();
+        Activity host = home.getActivity();
+        View feed = page(home, 0);
+        RecyclerView list = feed.findViewById(R.id.news_list);
+        RecyclerView games = feed.findViewById(R.id.rv_recommend_game);
+        waitUntil("推荐赛事", () -> row(games, 0) != null && row(list, 0) != null);
+        row(games, 0).performClick();
+        Intent game = shadowOf(host).getNextStartedActivity();
+        assertEquals(CXGameDetailActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("1003", game.getStringExtra("fGameId"));
+        row(list, 0).performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(101, detail.getIntExtra(CXNewsDetailActivity.KEY_REPORT_ID, 0));
+        waitUntil("阅读量", () -> {
+            synchronized (server.store()) {
+                return server.store().find("news", "id", 101).get("click").getAsInt() == 13;
+            }
+        });
+
+        CXNewsDetailActivity a = openDetail(detail);
         RecyclerView rv = a.findViewById(R.id.test_comment_content);
         assertEquals("资讯详情", ((TextView) a.findViewById(R.id.activity_title)).getText().toString());
         waitUntil("第一页评论", () -> rv.getAdapter().getItemCount() == 3);
         assertEquals("裁判有点问题", text(row(rv, 0), R.id.comment_content_text));
         assertEquals("蓝月亮：哪里有问题？", text(((ViewGroup) row(rv, 0).findViewById(R.id.detail_comment_reply)).getChildAt(0), R.id.reply_comment_item));
         // 上拉加载第二页 (最后一页), 再上拉不再请求
-        pullUp(a);
+        pull(a.getWindow().getDecorView(), -400);
         waitUntil("第二页评论", () -> rv.getAdapter().getItemCount() == 4);
-        pullUp(a);
+        pull(a.getWindow().getDecorView(), -400);
         shadowOf(a.getMainLooper()).idle();
         assertEquals(4, rv.getAdapter().getItemCount());
 
@@ -90,7 +156,8 @@ public class CXNewsTest extends CXTestBase {
     /** 未登录时评论, 回复, 点赞都去登录页; 登录失效 (服务器回 10000) 也去登录页; 空评论不发 */
     @Test
     public void commentNeedsLogin() {
-        CXNewsDetailActivity a = openDetail(101);
+        CXNewsDetailActivity a = openDetail(new Intent(RuntimeEnvironment.getApplication(), CXNewsDetailActivity.class)
+                .putExtra(CXNewsDetailActivity.KEY_REPORT_ID, 101));
         RecyclerView rv = a.findViewById(R.id.test_comment_content);
         waitUntil("评论", () -> rv.getAdapter().getItemCount() == 3);
         send(a, "游客评论");
@@ -135,10 +202,56 @@ public class CXNewsTest extends CXTestBase {
         CXAppSharePreference.put(CXApplication.getInstance(), "user", bean.toString());
     }
 
+    /** 启动首页, 点底部的资讯 tab, 等导航标签建好 */
+    private static CXHomeNewsFragment openHome() {
+        CXHomeActivity host = Robolectric.buildActivity(CXHomeActivity.class).setup().get();
+        host.findViewById(R.id.home_tab_news).performClick();
+        waitUntil("资讯页", () -> news(host) != null && news(host).getView() != null);
+        CXHomeNewsFragment home = news(host);
+        waitUntil("导航标签", () -> ((ViewPager) home.getView().findViewById(R.id.news_vp)).getAdapter() != null);
+        return home;
+    }
+
+    private static CXHomeNewsFragment news(CXHomeActivity host) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CXHomeNewsFragment) {
+                return (CXHomeNewsFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** 第 i 个标签的页面 */
+    private static View page(CXHomeNewsFragment home, int i) {
+        ViewPager vp = home.getView().findViewById(R.id.news_vp);
+        waitUntil("页面 " + i, () -> ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(i).getView() != null);
+        return ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(i).getView();
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** 上拉前内容滚到底, 下拉前滚到顶, 然后拖动 */
+    private static void pull(View screen, int dy) {
+        View content = ((ViewGroup) screen.findViewById(R.id.refreshLayout)).getChildAt(0);
+        content.scrollTo(0, dy > 0 ? 0 : 100000);
+        drag(screen.findViewById(R.id.refreshLayout), dy);
+    }
+
     /** 打开详情, 等文章地址载入; Robolectric 的 WebView 不加载网页, 由这里报告网页加载完成 */
-    private static CXNewsDetailActivity openDetail(int reportId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CXNewsDetailActivity.class)
-                .putExtra(CXNewsDetailActivity.KEY_REPORT_ID, reportId);
+    private static CXNewsDetailActivity openDetail(Intent intent) {
+        int reportId = intent.getIntExtra(CXNewsDetailActivity.KEY_REPORT_ID, 0);
         CXNewsDetailActivity a = Robolectric.buildActivity(CXNewsDetailActivity.class, intent).setup().get();
         WebView web = a.findViewById(R.id.test_content);
         waitUntil("文章", () -> shadowOf(web).getLastLoadedUrl() != null);
@@ -188,14 +301,8 @@ public class CXNewsTest extends CXTestBase {
         return parent == null ? null : ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** 内容滚到底后上拉 */
-    private static void pullUp(Activity a) {
-        a.findViewById(R.id.scrollView).scrollBy(0, 100000);
-        drag(a.findViewById(R.id.refreshLayout), -400);
-    }
-
     /** 手指在 view 上竖直拖动 dy (正为下拉) */
-    static void drag(View view, int dy) {
+    private static void drag(View view, int dy) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         float y = dy > 0 ? 10 : view.getHeight() - 10;
