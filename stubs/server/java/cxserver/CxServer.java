@@ -49,6 +49,7 @@ public final class CxServer {
         ChatApi.register(this);
         AccountApi.register(this);
         DatasApi.register(this);
+        BasketballApi.register(this);
     }
 
     /** 区域的数据文件, 在 stubs/server/resources/cxserver/ 下 */

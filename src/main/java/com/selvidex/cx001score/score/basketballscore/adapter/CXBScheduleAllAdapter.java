@@ -534,6 +534,7 @@ public class CXBScheduleAllAdapter extends GroupedRecyclerViewAdapter {
                             if (isCare) {
                                 // On the followed page the row is removed instead of being
                                 // switched to the unfollowed icon.
+                                getChildListByGroupId(selectedGroupPosition).remove(selectedChildPosition);
                                 removeChild(selectedGroupPosition, selectedChildPosition);
                             } else {
                                 Log.e("QAZWSX", "--取消--selectedGroupPosition=" + selectedGroupPosition + "   selectedChildPosition=" + selectedChildPosition);
