@@ -252,11 +252,12 @@ public class CXBasketballCareFragment extends CXBaseFragment {
 
                     @Override
                     public void onHandlerData(BCareSchedule data) {
-                        // A response arriving while hidden is dropped without touching any view.
+                        // A response arriving while hidden is dropped, but the refresh still ends
+                        // so a later refresh can start.
+                        refreshLayout.finishRefresh();
                         if (!getUserVisibleHint()) {
                             return;
                         }
-                        refreshLayout.finishRefresh();
                         bLiveSchedule = data.getList();
                         if (bLiveSchedule.getOver().isEmpty() && bLiveSchedule.getIng().isEmpty() && bLiveSchedule.getWait().isEmpty()) {
                             showEmptyView(true);
