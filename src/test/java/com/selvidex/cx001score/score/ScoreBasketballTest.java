@@ -21,6 +21,7 @@ import com.selvidex.cx001score.CXApplication;
 import com.selvidex.cx001score.CXTestBase;
 import com.selvidex.cx001score.R;
 import com.selvidex.cx001score.comm.utils.CXAppSharePreference;
+import com.selvidex.cx001score.comm.view.CXMsgDialog;
 import com.selvidex.cx001score.home.CXHomeActivity;
 import com.selvidex.cx001score.my.CXLoginActivity;
 import com.selvidex.cx001score.my.bean.User;
@@ -32,6 +33,7 @@ import com.selvidex.cx001score.score.model.bean.BScheduleBean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -163,12 +165,23 @@ public class ScoreBasketballTest extends CXTestBase {
         tab(home, 0);
         row(list, "广东宏远").findViewById(R.id.icon_collect).performClick();
         waitUntil("关注", () -> collected() == 2);
+        row(list, "凯尔特人").findViewById(R.id.icon_collect).performClick();
+        waitUntil("再关注", () -> collected() == 3);
         tab(home, 3);
-        waitUntil("关注列表", () -> text(care).contains("广东宏远") && text(care).contains("湖人|"));
+        waitUntil("关注列表", () -> text(care).contains("广东宏远") && text(care).contains("凯尔特人") && text(care).contains("湖人|"));
+        // 关注页上取消: 这一行离开
         row(care, "广东宏远").findViewById(R.id.icon_collect).performClick();
-        waitUntil("取消关注", () -> collected() == 1 && !text(care).contains("广东宏远") && text(care).contains("湖人|"));
-        tab(home, 0);
-        waitUntil("即时列表的星灭了", () -> ((CXBScheduleAllAdapter) list.getAdapter()).getChildListByGroupId(1).get(0).getIs_favorite() == 0);
+        waitUntil("取消关注", () -> collected() == 2 && !text(care).contains("广东宏远") && text(care).contains("湖人|"));
+        // 清空: 关注页空了, 即时列表的星也灭了
+        home.findViewById(R.id.clear_care).performClick();
+        ((CXMsgDialog) ShadowDialog.getLatestDialog()).getmOkButton().performClick();
+        View carePage = (View) care.getParent().getParent();
+        waitUntil("清空", () -> collected() == 0 && text(carePage.findViewById(R.id.empty_view)).contains("暂无"));
+        for (int group = 0; group < 2; group++) {
+            for (BScheduleBean b : ((CXBScheduleAllAdapter) list.getAdapter()).getChildListByGroupId(group)) {
+                assertEquals(0, b.getIs_favorite());
+            }
+        }
     }
 
     @Test
