@@ -52,6 +52,7 @@ public final class CxServer {
         DatasApi.register(this);
         ProfileApi.register(this);
         ScoreListApi.register(this);
+        BasketballApi.register(this);
         NewsApi.register(this);
     }
 
