@@ -53,6 +53,8 @@ public final class CxServer {
         DatasApi.register(this);
         ProfileApi.register(this);
         ScoreListApi.register(this);
+        BasketballApi.register(this);
+        NewsApi.register(this);
     }
 
     /** 区域的数据文件, 在 stubs/server/resources/cxserver/ 下 */
