@@ -2,12 +2,28 @@ package com.selvidex.cx001score;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.selvidex.cx001score.comm.utils.CXAppSharePreference;
+import com.selvidex.cx001score.my.bean.User;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,6 +31,7 @@ import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import cxserver.CxServer;
+import cxserver.Store;
 
 /**
  * 测试基类: 服务器替身 (整个 JVM 一个, 端口取系统属性 cx.port) 在 @BeforeClass 里启动,
@@ -40,13 +57,8 @@ public abstract class CXTestBase {
         if (CXApplication.getInstance() != null) {
             CXApplication.getInstance().user = null;
         }
-        // 设置开关是静态的, 下一个测试的 Application 以它们为缺省值读回设置: 还原成声明的值
-        CXApplication.musicGoInBallFlag = true;
-        CXApplication.goalVabration = true;
-        CXApplication.musicRedCardFlag = true;
-        CXApplication.redCardVabration = true;
-        CXApplication.myAttention = false;
-        CXApplication.showTeamRanking = true;
+        // 设置开关是静态的, 下一个测试的 Application 以它们为缺省值读回设置
+        defaultSwitches();
         Context context = RuntimeEnvironment.getApplication();
         String[] prefs = new File(context.getDataDir(), "shared_prefs").list();
         if (prefs != null) {
@@ -54,6 +66,142 @@ public abstract class CXTestBase {
                 context.deleteSharedPreferences(name.replace(".xml", ""));
             }
         }
+    }
+
+    /** 设置开关还原成声明的值 (新进程里的默认值) */
+    protected static void defaultSwitches() {
+        CXApplication.musicGoInBallFlag = true;
+        CXApplication.goalVabration = true;
+        CXApplication.musicRedCardFlag = true;
+        CXApplication.redCardVabration = true;
+        CXApplication.myAttention = false;
+        CXApplication.showTeamRanking = true;
+    }
+
+    /** 用户 1 登录 (同登录页): 服务器发 login_token, 应用记下用户 */
+    protected static void login() {
+        JsonObject user;
+        synchronized (server.store()) {
+            user = server.store().find("users", "id", 1);
+            server.store().login(user);
+            user = Store.open(user);
+        }
+        rememberUser(user);
+    }
+
+    /** 应用记下这个用户: CXApplication.user 加保存的 "user" */
+    protected static void rememberUser(JsonObject user) {
+        CXApplication.getInstance().user = new Gson().fromJson(user, User.UserBean.class);
+        CXAppSharePreference.put(CXApplication.getInstance(), "user", CXApplication.getInstance().user.toString());
+    }
+
+    /** 服务器上用户 1 关注的比赛数 */
+    protected static int collectedGames() {
+        synchronized (server.store()) {
+            JsonObject user = server.store().find("users", "id", 1);
+            return user.has("collection") ? user.getAsJsonArray("collection").size() : 0;
+        }
+    }
+
+    /** from 刚启动的页面: 是 type 的话建出来 */
+    protected static <T extends Activity> T openNextActivity(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, nextStartedIntent(from, type)).setup().get();
+    }
+
+    /** from 刚启动 type 的 Intent, 不是 type 判失败 */
+    protected static Intent nextStartedIntent(Activity from, Class<? extends Activity> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("没有打开 " + type.getSimpleName() + ": " + intent);
+        }
+        return intent;
+    }
+
+    /** 把 from 的结果交给启动它的 to */
+    protected static void result(Activity to, Activity from) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 再等 300 毫秒, 晚到的应答或推送也处理完 */
+    protected static void waitForLateReplies() {
+        long end = System.currentTimeMillis() + 300;
+        waitUntil("", () -> System.currentTimeMillis() > end);
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** parent 里 id 那个 TextView 的文字 (parent 为 null 时 null) */
+    protected static String text(View parent, int id) {
+        return parent == null ? null : ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** 看得见的文字, 用 | 隔开 */
+    protected static String visibleText(View v) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "|";
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            b.append(visibleText(((ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    /** 列表里看得见的文字含有 what 的一行 */
+    protected static View rowWithText(ViewGroup list, String what) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (visibleText(list.getChildAt(i)).contains(what)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("没有这一行: " + what + " 在 " + visibleText(list));
+    }
+
+    /** 赛程或赛果界面 (CXGameScheduleActivity): 点周选择的一天, 等列表出来, 回 "行数:文字" */
+    protected static String pickDayOfWeek(Activity a, int day, String expect) {
+        GridView week = a.findViewById(R.id.week_date);
+        week.performItemClick(week.getChildAt(day), day, day);
+        RecyclerView list = a.findViewById(R.id.game_list);
+        waitUntil(expect, () -> visibleText(list).contains(expect));
+        waitForLateReplies();
+        return list.getAdapter().getItemCount() + ":" + visibleText(list);
+    }
+
+    /** 列表第 position 项的 view (没有建出来时 null) */
+    protected static View rowAt(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** 点 tab 布局 (SlidingTabLayout/SegmentTabLayout) 的第 index 个 tab */
+    protected static void clickTab(Activity a, int tabLayoutId, int index) {
+        ((ViewGroup) ((ViewGroup) a.findViewById(tabLayoutId)).getChildAt(0)).getChildAt(index).performClick();
+        idle();
+    }
+
+    /** 手指在刷新布局上拖 dy (正数下拉刷新, 负数上拉加载更多) */
+    protected static void pullRefreshLayout(View layout, float dy) {
+        idle();
+        float y = dy > 0 ? 100 : 700;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, y + dy / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, y + dy, 0));
     }
 
     /** 空转主线程 Looper, 直到条件成立; 超过 5 秒判失败 */

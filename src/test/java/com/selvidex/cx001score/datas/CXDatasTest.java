@@ -45,13 +45,13 @@ public class CXDatasTest extends CXTestBase {
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CXHomeDatasFragment()).commitNow();
         waitUntil("地区", () -> ((ViewPager) home.findViewById(R.id.data_vp)).getAdapter() != null);
         settle();
-        assertEquals("欧洲|亚洲|", text(home.findViewById(R.id.data_tab)));
+        assertEquals("欧洲|亚洲|", visibleText(home.findViewById(R.id.data_tab)));
         View europe = grid(home, 0);
         RecyclerView list = europe.findViewById(R.id.datas_list);
-        assertEquals("英格兰|西班牙|", text(list));
+        assertEquals("英格兰|西班牙|", visibleText(list));
         europe.findViewById(R.id.tvRight).performClick();
         settle();
-        assertEquals("欧冠|", text(list));
+        assertEquals("欧冠|", visibleText(list));
         // 亚洲没有洲际赛事
         View asia = grid(home, 1);
         asia.findViewById(R.id.tvRight).performClick();
@@ -60,15 +60,17 @@ public class CXDatasTest extends CXTestBase {
 
         europe.findViewById(R.id.tvLeft).performClick();
         settle();
-        row(list, "英格兰").performClick();
-        ContryGameDateActivity country = next(home, ContryGameDateActivity.class);
+        rowWithText(list, "英格兰").performClick();
+        settle();
+        ContryGameDateActivity country = openNextActivity(home, ContryGameDateActivity.class);
         assertEquals("英格兰", ((TextView) country.findViewById(R.id.tvName)).getText().toString());
         RecyclerView leagues = country.findViewById(R.id.datas_list);
-        assertEquals("英超|", text(leagues));
-        row(leagues, "英超").performClick();
-        CupMatchDetailActivity detail = next(country, CupMatchDetailActivity.class);
+        assertEquals("英超|", visibleText(leagues));
+        rowWithText(leagues, "英超").performClick();
+        settle();
+        CupMatchDetailActivity detail = openNextActivity(country, CupMatchDetailActivity.class);
         waitUntil("赛事详情", () -> "2024-2025英超".equals(title(detail)));
-        assertEquals("赛程|积分|让球|大小球|", text(detail.findViewById(R.id.detail_tab)));
+        assertEquals("赛程|积分|让球|大小球|", visibleText(detail.findViewById(R.id.detail_tab)));
     }
 
     /** J23: 联赛的轮次 (当前轮, 点另一轮, 展开), 积分, 让球, 大小球; 换赛季后各表都是那个赛季的 */
@@ -80,30 +82,31 @@ public class CXDatasTest extends CXTestBase {
         RecyclerView rounds = schedule.findViewById(R.id.rv_stage);
         RecyclerView matches = schedule.findViewById(R.id.data_list);
         assertEquals("当前轮次进行到2轮", ((TextView) schedule.findViewById(R.id.tvCurrentDesc)).getText().toString());
-        assertEquals("1|2|3|4|5|", text(rounds));
-        assertTrue(text(matches), text(matches).contains("阿森纳|1 - 2|1 - 1|利物浦|") && text(matches).contains("切尔西|0 - 1|"));
-        row(rounds, "1|").performClick();
+        assertEquals("1|2|3|4|5|", visibleText(rounds));
+        assertTrue(visibleText(matches), visibleText(matches).contains("阿森纳|1 - 2|1 - 1|利物浦|") && visibleText(matches).contains("切尔西|0 - 1|"));
+        rowWithText(rounds, "1|").performClick();
         settle();
-        assertTrue(text(matches), text(matches).contains("曼城|2 - 1|1 - 0|阿森纳|") && !text(matches).contains("切尔西|0 - 1|"));
+        assertTrue(visibleText(matches), visibleText(matches).contains("曼城|2 - 1|1 - 0|阿森纳|") && !visibleText(matches).contains("切尔西|0 - 1|"));
         schedule.findViewById(R.id.llMoreAction).performClick();
         settle();
-        assertEquals("1|2|3|4|5|6|", text(rounds));
+        assertEquals("1|2|3|4|5|6|", visibleText(rounds));
 
         // 积分: 完场比赛算出, 进行中的不算
-        assertEquals("1|利物浦|2|1|1|0|3/2|4|", text(rows(page(a, CxDataIntegralListFragment.class)).getChildAt(0)));
+        assertEquals("1|利物浦|2|1|1|0|3/2|4|", visibleText(rows(page(a, CxDataIntegralListFragment.class)).getChildAt(0)));
         tab(a, 2);
-        assertEquals("曼城|1|1|0|0|1|0|0|1|", text(rows(page(a, CxLetBallFragment.class)).getChildAt(0)));
+        assertEquals("曼城|1|1|0|0|1|0|0|1|", visibleText(rows(page(a, CxLetBallFragment.class)).getChildAt(0)));
         tab(a, 3);
-        assertEquals("曼城|1|1|0|0|100%|0%|0%|", text(rows(page(a, CXBigAndSmallBallFragment.class)).getChildAt(0)));
+        assertEquals("曼城|1|1|0|0|100%|0%|0%|", visibleText(rows(page(a, CXBigAndSmallBallFragment.class)).getChildAt(0)));
 
         // 赛季选择: 当前赛季打勾, 选 2023-2024
         a.findViewById(R.id.tvRight).performClick();
-        CXDatasGameSelectionActivity picker = next(a, CXDatasGameSelectionActivity.class);
+        settle();
+        CXDatasGameSelectionActivity picker = openNextActivity(a, CXDatasGameSelectionActivity.class);
         RecyclerView seasons = picker.findViewById(R.id.game_list);
-        assertEquals("2024-2025|2023-2024|", text(seasons));
-        row(seasons, "2023-2024").findViewById(R.id.ivButton).performClick();
+        assertEquals("2024-2025|2023-2024|", visibleText(seasons));
+        rowWithText(seasons, "2023-2024").findViewById(R.id.ivButton).performClick();
         assertTrue(picker.isFinishing());
-        shadowOf(a).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        result(a, picker);
         waitUntil("2023-2024", () -> "2023-2024英超".equals(title(a)));
         settle();
 
@@ -112,10 +115,10 @@ public class CXDatasTest extends CXTestBase {
         tab(a, 0);
         View old = page(a, CXDatasLeagueListFragment.class);
         assertEquals("当前轮次进行到3轮", ((TextView) old.findViewById(R.id.tvCurrentDesc)).getText().toString());
-        assertEquals("1|2|3|", text(old.findViewById(R.id.rv_stage)));
+        assertEquals("1|2|3|", visibleText(old.findViewById(R.id.rv_stage)));
         assertEquals("时间|主队|比分|客队|" + "阿森纳|3 - 1|2 - 0|利物浦|" + "切尔西|0 - 2|0 - 1|曼城|",
-                text(old.findViewById(R.id.data_list)).replaceAll("\\d\\d/\\d\\d/\\d\\d\n\\d\\d:\\d\\d\\|完场\\|", ""));
-        assertEquals("1|阿森纳|2|1|1|0|4/2|4|", text(rows(page(a, CxDataIntegralListFragment.class)).getChildAt(0)));
+                visibleText(old.findViewById(R.id.data_list)).replaceAll("\\d\\d/\\d\\d/\\d\\d\n\\d\\d:\\d\\d\\|完场\\|", ""));
+        assertEquals("1|阿森纳|2|1|1|0|4/2|4|", visibleText(rows(page(a, CxDataIntegralListFragment.class)).getChildAt(0)));
         tab(a, 2);
         assertEquals(View.VISIBLE, page(a, CxLetBallFragment.class).findViewById(R.id.test_comment_empty).getVisibility());
     }
@@ -125,23 +128,23 @@ public class CXDatasTest extends CXTestBase {
     public void cupStagesAndGroups() {
         CupMatchDetailActivity a = open(4);
         waitUntil("欧冠", () -> "2024-2025欧冠".equals(title(a)));
-        assertEquals("赛程|让球|大小球|", text(a.findViewById(R.id.detail_tab)));
+        assertEquals("赛程|让球|大小球|", visibleText(a.findViewById(R.id.detail_tab)));
         View schedule = page(a, CXDatasLeagueListFragment.class);
         RecyclerView matches = schedule.findViewById(R.id.data_list);
         assertEquals("进行到小组赛", ((TextView) schedule.findViewById(R.id.tvCurrentDesc)).getText().toString());
-        String groups = text(matches);
+        String groups = visibleText(matches);
         assertTrue(groups, groups.startsWith("A组|查看积分|") && groups.contains("B组|查看积分|"));
         assertTrue(groups, groups.indexOf("巴塞罗那|") < groups.indexOf("B组") && groups.indexOf("皇家马德里|") > groups.indexOf("B组"));
 
-        row(matches, "A组").findViewById(R.id.tvLookIntegral).performClick();
+        rowWithText(matches, "A组").findViewById(R.id.tvLookIntegral).performClick();
         settle();
-        String table = text(matches);
+        String table = visibleText(matches);
         assertTrue(table, table.startsWith("A组|返回赛程|排名|") && table.contains("1|曼城|1|1|0|0|3/0|3|") && table.contains("2|巴塞罗那|1|0|0|1|0/3|0|"));
         assertTrue(table, table.contains("B组|查看积分|") && table.contains("皇家马德里|"));
 
-        row(schedule.findViewById(R.id.rv_stage), "决赛|").performClick();
+        rowWithText(schedule.findViewById(R.id.rv_stage), "决赛|").performClick();
         settle();
-        assertEquals("时间|主队|比分|客队|暂无数据|", text(matches));
+        assertEquals("时间|主队|比分|客队|暂无数据|", visibleText(matches));
     }
 
     /** 服务器没有这个赛季: 提示, 标题仍是赛事名, 不建标签页, 赛季选择不打开 */
@@ -172,13 +175,6 @@ public class CXDatasTest extends CXTestBase {
         bundle.putParcelable("data", league);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CupMatchDetailActivity.class).putExtra("dataBundle", bundle);
         return Robolectric.buildActivity(CupMatchDetailActivity.class, intent).setup().get();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        settle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** 点击或应答之后: 主线程再走 100 毫秒, 布局和延时消息都处理完 */
@@ -216,29 +212,5 @@ public class CXDatasTest extends CXTestBase {
     private static void tab(Activity a, int index) {
         ((ViewGroup) ((ViewGroup) a.findViewById(R.id.detail_tab)).getChildAt(0)).getChildAt(index).performClick();
         settle();
-    }
-
-    /** 看得见的文字, 用 | 隔开 */
-    private static String text(View v) {
-        if (v == null || v.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (v instanceof TextView) {
-            return ((TextView) v).getText() + "|";
-        }
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            b.append(text(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
-    }
-
-    private static View row(ViewGroup list, String what) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i)).contains(what)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("没有这一行: " + what + " 在 " + text(list));
     }
 }

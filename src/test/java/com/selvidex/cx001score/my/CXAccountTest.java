@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.selvidex.cx001score.CXApplication;
 import com.selvidex.cx001score.CXTestBase;
@@ -240,18 +238,6 @@ public class CXAccountTest extends CXTestBase {
         } finally {
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String nextClass() {

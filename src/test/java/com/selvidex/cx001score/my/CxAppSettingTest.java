@@ -28,16 +28,6 @@ import java.io.IOException;
  */
 public class CxAppSettingTest extends MyTestBase {
 
-    /** 开关是静态的: 新进程里的默认值 */
-    private static void defaultSwitches() {
-        CXApplication.musicGoInBallFlag = true;
-        CXApplication.goalVabration = true;
-        CXApplication.musicRedCardFlag = true;
-        CXApplication.redCardVabration = true;
-        CXApplication.myAttention = false;
-        CXApplication.showTeamRanking = true;
-    }
-
     private static boolean checked(AppCompatActivity a, int id) {
         return ((CompoundButton) a.findViewById(id)).isChecked();
     }

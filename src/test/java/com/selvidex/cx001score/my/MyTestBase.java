@@ -1,23 +1,13 @@
 package com.selvidex.cx001score.my;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.selvidex.cx001score.CXApplication;
 import com.selvidex.cx001score.CXTestBase;
 import com.selvidex.cx001score.R;
-import com.selvidex.cx001score.comm.utils.CXAppSharePreference;
-import com.selvidex.cx001score.my.bean.User;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -28,10 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import cxserver.Store;
-
 /**
- * 我的: 登录 (同应用自己的登录: CXApplication.user 加保存的 "user"), "我的"页, 跟着界面打开的页面, 对话框
+ * 我的: "我的"页, 跟着界面打开的页面, 对话框
  */
 public abstract class MyTestBase extends CXTestBase {
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
@@ -46,18 +34,6 @@ public abstract class MyTestBase extends CXTestBase {
                 // 已经关闭
             }
         }
-    }
-
-    /** 用户 1 登录: 服务器发 login_token, 应用保存用户 */
-    protected static void login() {
-        JsonObject user;
-        synchronized (server.store()) {
-            user = server.store().find("users", "id", 1);
-            server.store().login(user);
-            user = Store.open(user);
-        }
-        CXApplication.getInstance().user = new Gson().fromJson(user, User.UserBean.class);
-        CXAppSharePreference.put(CXApplication.getInstance(), "user", CXApplication.getInstance().user.toString());
     }
 
     /** 服务器上用户 1 的字段 */
@@ -90,11 +66,7 @@ public abstract class MyTestBase extends CXTestBase {
     /** from 启动的下一个页面 */
     protected <T extends Activity> T next(Activity from, Class<T> type) {
         idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("没有打开 " + type.getSimpleName() + ": " + intent);
-        }
-        return open(type, intent);
+        return open(type, nextStartedIntent(from, type));
     }
 
     /** 回到一个页面 (上面的页面关了) */
@@ -107,26 +79,8 @@ public abstract class MyTestBase extends CXTestBase {
         idle();
     }
 
-    /** 把 from 的结果交给启动它的 to */
-    protected static void result(Activity to, Activity from) {
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        idle();
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     protected static void click(Activity a, int id) {
         a.findViewById(id).performClick();
-    }
-
-    protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     protected static boolean shown(Activity a, int id) {

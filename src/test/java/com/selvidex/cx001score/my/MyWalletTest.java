@@ -1,12 +1,10 @@
 package com.selvidex.cx001score.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selvidex.cx001score.R;
@@ -33,10 +31,6 @@ public class MyWalletTest extends MyTestBase {
         }
     }
 
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void balancePagedDetailsAndWithdrawal() {
         login();
@@ -53,8 +47,8 @@ public class MyWalletTest extends MyTestBase {
 
         list.scrollToPosition(0);
         idle();
-        assertEquals("-2.50", rowText(list, 0, R.id.tvMoney));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("-2.50", text(rowAt(list, 0), R.id.tvMoney));
+        rowAt(list, 0).performClick();
         WalletDetailActivity detail = next(wallet, WalletDetailActivity.class);
         assertEquals("提现失败", text(detail, R.id.tv_status));
         assertEquals("-2.50", text(detail, R.id.tv_money));
@@ -83,7 +77,7 @@ public class MyWalletTest extends MyTestBase {
         result(wallet, put);
         waitUntil("新余额", () -> "10.00".equals(text(wallet, R.id.tv_cash_balance)));
         assertEquals(5, list.getAdapter().getItemCount());
-        assertEquals("-5.50", rowText(list, 0, R.id.tvMoney));
-        assertEquals("待提现", rowText(list, 0, R.id.tv_order_status));
+        assertEquals("-5.50", text(rowAt(list, 0), R.id.tvMoney));
+        assertEquals("待提现", text(rowAt(list, 0), R.id.tv_order_status));
     }
 }

@@ -19,15 +19,11 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.selvidex.cx001score.CXApplication;
 import com.selvidex.cx001score.CXTestBase;
 import com.selvidex.cx001score.R;
-import com.selvidex.cx001score.comm.utils.CXAppSharePreference;
 import com.selvidex.cx001score.home.CXHomeActivity;
 import com.selvidex.cx001score.my.CXLoginActivity;
-import com.selvidex.cx001score.my.bean.User;
 import com.selvidex.cx001score.score.footballdetail.CXGameDetailActivity;
 
 import org.junit.Test;
@@ -57,14 +53,14 @@ public class CXNewsTest extends CXTestBase {
         RecyclerView list = feed.findViewById(R.id.news_list);
         RecyclerView games = feed.findViewById(R.id.rv_recommend_game);
         waitUntil("首页资讯", () -> list.getAdapter().getItemCount() == 3 && games.getVisibility() == View.VISIBLE);
-        assertEquals("曼城主场力克阿森纳，继续领跑积分榜", text(row(list, 0), R.id.news_title));
-        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.top).getVisibility());
-        assertEquals(View.GONE, row(list, 1).findViewById(R.id.top).getVisibility());
-        waitUntil("推荐赛事", () -> row(games, 0) != null);
+        assertEquals("曼城主场力克阿森纳，继续领跑积分榜", text(rowAt(list, 0), R.id.news_title));
+        assertEquals(View.VISIBLE, rowAt(list, 0).findViewById(R.id.top).getVisibility());
+        assertEquals(View.GONE, rowAt(list, 1).findViewById(R.id.top).getVisibility());
+        waitUntil("推荐赛事", () -> rowAt(games, 0) != null);
         assertEquals(3, games.getAdapter().getItemCount());
-        assertEquals("利物浦", text(row(games, 0), R.id.ivHostName));
-        assertEquals("1", text(row(games, 0), R.id.ivHostScore));
-        assertEquals("-", text(row(games, 1), R.id.ivHostScore));
+        assertEquals("利物浦", text(rowAt(games, 0), R.id.ivHostName));
+        assertEquals("1", text(rowAt(games, 0), R.id.ivHostScore));
+        assertEquals("-", text(rowAt(games, 1), R.id.ivHostScore));
         waitUntil("轮播", () -> hasText(feed.findViewById(R.id.banner), "曼城主场力克阿森纳，继续领跑积分榜"));
 
         // 上拉加载第二页 (最后一页), 再上拉不再加载; 下拉刷新回到第一页
@@ -81,7 +77,7 @@ public class CXNewsTest extends CXTestBase {
         View cate = page(home, 1);
         RecyclerView cateList = cate.findViewById(R.id.news_list);
         waitUntil("英超资讯", () -> cateList.getAdapter().getItemCount() == 2);
-        assertEquals("利物浦今晚迎战切尔西，首发前瞻", text(row(cateList, 1), R.id.news_title));
+        assertEquals("利物浦今晚迎战切尔西，首发前瞻", text(rowAt(cateList, 1), R.id.news_title));
         assertEquals(View.GONE, cate.findViewById(R.id.banner).getVisibility());
         assertEquals(View.GONE, cate.findViewById(R.id.rv_recommend_game).getVisibility());
     }
@@ -89,18 +85,18 @@ public class CXNewsTest extends CXTestBase {
     /** J21: 从首页打开推荐赛事和资讯 (阅读量加一); 文章与评论, 加载更多到最后一页, 发表评论与回复, 点赞, 举报, 分享 */
     @Test
     public void newsDetail() {
-        login("");
+        login();
         CXHomeNewsFragment home = openHome();
         Activity host = home.getActivity();
         View feed = page(home, 0);
         RecyclerView list = feed.findViewById(R.id.news_list);
         RecyclerView games = feed.findViewById(R.id.rv_recommend_game);
-        waitUntil("推荐赛事", () -> row(games, 0) != null && row(list, 0) != null);
-        row(games, 0).performClick();
+        waitUntil("推荐赛事", () -> rowAt(games, 0) != null && rowAt(list, 0) != null);
+        rowAt(games, 0).performClick();
         Intent game = shadowOf(host).getNextStartedActivity();
         assertEquals(CXGameDetailActivity.class.getName(), game.getComponent().getClassName());
         assertEquals("1003", game.getStringExtra("fGameId"));
-        row(list, 0).performClick();
+        rowAt(list, 0).performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(101, detail.getIntExtra(CXNewsDetailActivity.KEY_REPORT_ID, 0));
         waitUntil("阅读量", () -> {
@@ -113,8 +109,8 @@ public class CXNewsTest extends CXTestBase {
         RecyclerView rv = a.findViewById(R.id.test_comment_content);
         assertEquals("资讯详情", ((TextView) a.findViewById(R.id.activity_title)).getText().toString());
         waitUntil("第一页评论", () -> rv.getAdapter().getItemCount() == 3);
-        assertEquals("裁判有点问题", text(row(rv, 0), R.id.comment_content_text));
-        assertEquals("蓝月亮：哪里有问题？", text(((ViewGroup) row(rv, 0).findViewById(R.id.detail_comment_reply)).getChildAt(0), R.id.reply_comment_item));
+        assertEquals("裁判有点问题", text(rowAt(rv, 0), R.id.comment_content_text));
+        assertEquals("蓝月亮：哪里有问题？", text(((ViewGroup) rowAt(rv, 0).findViewById(R.id.detail_comment_reply)).getChildAt(0), R.id.reply_comment_item));
         // 上拉加载第二页 (最后一页), 再上拉不再请求
         pull(a.getWindow().getDecorView(), -400);
         waitUntil("第二页评论", () -> rv.getAdapter().getItemCount() == 4);
@@ -123,24 +119,24 @@ public class CXNewsTest extends CXTestBase {
         assertEquals(4, rv.getAdapter().getItemCount());
 
         send(a, "说得好");
-        waitUntil("新评论在最前", () -> "说得好".equals(text(row(rv, 0), R.id.comment_content_text)));
-        assertEquals("球迷小王", text(row(rv, 0), R.id.comment_header_name));
+        waitUntil("新评论在最前", () -> "说得好".equals(text(rowAt(rv, 0), R.id.comment_content_text)));
+        assertEquals("球迷小王", text(rowAt(rv, 0), R.id.comment_header_name));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 
         // 回复 "路人甲" 的评论
-        chooseInDialog(row(rv, 1), "回复");
+        chooseInDialog(rowAt(rv, 1), "回复");
         assertEquals("回复：@路人甲", ((EditText) a.findViewById(R.id.detail_content_add_commend)).getHint().toString());
         send(a, "同意");
-        waitUntil("回复", () -> ((ViewGroup) row(rv, 1).findViewById(R.id.detail_comment_reply)).getChildCount() == 2);
-        assertEquals("球迷小王：同意", text(((ViewGroup) row(rv, 1).findViewById(R.id.detail_comment_reply)).getChildAt(1), R.id.reply_comment_item));
+        waitUntil("回复", () -> ((ViewGroup) rowAt(rv, 1).findViewById(R.id.detail_comment_reply)).getChildCount() == 2);
+        assertEquals("球迷小王：同意", text(((ViewGroup) rowAt(rv, 1).findViewById(R.id.detail_comment_reply)).getChildAt(1), R.id.reply_comment_item));
 
         // 点赞
-        row(rv, 2).findViewById(R.id.comment_header_zan_img).performClick();
-        assertEquals("1", text(row(rv, 2), R.id.comment_header_zan_count));
+        rowAt(rv, 2).findViewById(R.id.comment_header_zan_img).performClick();
+        assertEquals("1", text(rowAt(rv, 2), R.id.comment_header_zan_count));
         waitUntil("点赞成功", () -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // 举报
-        chooseInDialog(row(rv, 2), "举报");
+        chooseInDialog(rowAt(rv, 2), "举报");
         chooseInDialog(null, "广告");
         waitUntil("举报成功", () -> "举报成功，我们会尽快处理".equals(ShadowToast.getTextOfLatestToast()));
         synchronized (server.store()) {
@@ -162,19 +158,25 @@ public class CXNewsTest extends CXTestBase {
         waitUntil("评论", () -> rv.getAdapter().getItemCount() == 3);
         send(a, "游客评论");
         assertLogin(a);
-        row(rv, 0).findViewById(R.id.comment_header_zan_img).performClick();
+        rowAt(rv, 0).findViewById(R.id.comment_header_zan_img).performClick();
         assertLogin(a);
-        chooseInDialog(row(rv, 0), "回复");
+        chooseInDialog(rowAt(rv, 0), "回复");
         assertLogin(a);
 
-        login("stale");
+        // 服务器不认的 login_token
+        JsonObject stale;
+        synchronized (server.store()) {
+            stale = Store.open(server.store().find("users", "id", 1));
+        }
+        stale.addProperty("login_token", "stale");
+        rememberUser(stale);
         send(a, "过期的登录");
         waitUntil("服务器要求登录", () -> {
             Intent next = shadowOf(a).getNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(CXLoginActivity.class.getName());
         });
 
-        login("");
+        login();
         send(a, " ");
         assertEquals("评论内容不能为空！", ShadowToast.getTextOfLatestToast());
         synchronized (server.store()) {
@@ -183,24 +185,6 @@ public class CXNewsTest extends CXTestBase {
     }
 
     // ---------------------------------------------------------------- 帮助
-
-    /** 用户 1 登录 (与登录页一样存到 CXApplication.user 和 "user"); token 为空时由服务器发一个 */
-    private static void login(String token) {
-        JsonObject user;
-        synchronized (server.store()) {
-            user = server.store().find("users", "id", 1);
-            if (token.isEmpty()) {
-                server.store().login(user);
-            }
-            user = Store.open(user);
-        }
-        if (!token.isEmpty()) {
-            user.addProperty("login_token", token);
-        }
-        User.UserBean bean = new Gson().fromJson(user, User.UserBean.class);
-        CXApplication.getInstance().user = bean;
-        CXAppSharePreference.put(CXApplication.getInstance(), "user", bean.toString());
-    }
 
     /** 启动首页, 点底部的资讯 tab, 等导航标签建好 */
     private static CXHomeNewsFragment openHome() {
@@ -290,15 +274,6 @@ public class CXNewsTest extends CXTestBase {
             }
         }
         return null;
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return parent == null ? null : ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** 手指在 view 上竖直拖动 dy (正为下拉) */
