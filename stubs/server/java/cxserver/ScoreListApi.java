@@ -34,7 +34,7 @@ final class ScoreListApi {
                 Reply.data(byIds(store, sport(req) + "leagues", "com_id", req.str("com_ids"))));
         server.on("constantly/getTeamList", (req, store) ->
                 Reply.data(byIds(store, sport(req) + "teams", "team_id", req.str("team_ids"))));
-        server.on("live/fschedule", ScoreListApi::schedule);
+        server.on("live/fschedule", (req, store) -> schedule(req, store, true));
         server.on("live/favorite", ScoreListApi::favorite);
         server.on("user/collection", (req, store) -> collect(req, store, true));
         server.on("user/delction", (req, store) -> collect(req, store, false));
@@ -96,7 +96,7 @@ final class ScoreListApi {
     }
 
     /** 首页列表里的比赛 (进行中, 今天未开赛), 按开赛时间 */
-    private static List<JsonObject> today(Store store, boolean football) {
+    static List<JsonObject> today(Store store, boolean football) {
         List<JsonObject> out = new ArrayList<>();
         String day = LocalDate.now().toString();
         for (JsonObject g : sorted(store.list(football ? "fgames" : "bgames"))) {
@@ -108,9 +108,9 @@ final class ScoreListApi {
         return out;
     }
 
-    /** 足球某天的赛程 (type 2, 未开赛) 或赛果 (type 3, 完场), com_ids 为空时不筛选; 第 p 页 */
-    static JsonObject schedule(Req req, Store store) {
-        List<JsonObject> games = byDate(store, req.num("type"), req.str("date"));
+    /** 某天的赛程 (type 2, 未开赛) 或赛果 (type 3, 完场), com_ids 为空时不筛选; 第 p 页 */
+    static JsonObject schedule(Req req, Store store, boolean football) {
+        List<JsonObject> games = byDate(store, football, req.num("type"), req.str("date"));
         String comIds = req.str("com_ids");
         JsonArray list = new JsonArray();
         int from = (Math.max(req.num("p"), 1) - 1) * PAGE;
@@ -127,10 +127,10 @@ final class ScoreListApi {
         return Reply.ok("list", list);
     }
 
-    private static List<JsonObject> byDate(Store store, int type, String date) {
+    static List<JsonObject> byDate(Store store, boolean football, int type, String date) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject g : sorted(store.list("fgames"))) {
-            int state = state(g, true);
+        for (JsonObject g : sorted(store.list(football ? "fgames" : "bgames"))) {
+            int state = state(g, football);
             if (day(g).equals(date) && (type == 3 ? state == OVER : state == WAIT)) {
                 out.add(g);
             }
@@ -214,10 +214,15 @@ final class ScoreListApi {
      */
     static JsonObject choose(Req req, Store store) {
         int type = req.num("type");
-        List<JsonObject> games = type == 2 || type == 3 ? byDate(store, type, req.str("date")) : today(store, true);
+        List<JsonObject> games = type == 2 || type == 3 ? byDate(store, true, type, req.str("date")) : today(store, true);
         String numKey = new String[]{null, "jc_num", "dc_num", "fc_num"}[Math.min(Math.max(req.num("mode"), 0), 3)];
+        return leaguesWithCount(store.list("fleagues"), games, numKey);
+    }
+
+    /** 有比赛的联赛, 带比赛场数 (count); numKey 不为 null 时只数有这个彩票编号的 */
+    static JsonObject leaguesWithCount(JsonArray leagues, List<JsonObject> games, String numKey) {
         JsonArray list = new JsonArray();
-        for (JsonElement e : store.list("fleagues")) {
+        for (JsonElement e : leagues) {
             JsonObject league = e.getAsJsonObject().deepCopy();
             int count = 0;
             for (JsonObject g : games) {
