@@ -9,6 +9,8 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.cx.applibrary.Utils;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,7 +35,7 @@ public class IndexBar extends View {
 
     public IndexBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mCellHeight = dp2px(16);
+        mCellHeight = (int) Utils.dp2px(getResources(), 16);
         mPaint.setColor(Color.GRAY);
         mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
         mPaint.setTextAlign(Paint.Align.CENTER);
@@ -51,7 +53,7 @@ public class IndexBar extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = resolveSize(dp2px(20) + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
+        int width = resolveSize((int) Utils.dp2px(getResources(), 20) + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
         int height = resolveSize(mCellHeight * mLetters.size() + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
         setMeasuredDimension(width, height);
     }
@@ -94,10 +96,6 @@ public class IndexBar extends View {
                 return true;
         }
         return super.onTouchEvent(event);
-    }
-
-    private int dp2px(float dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     public interface OnLetterChangeListener {

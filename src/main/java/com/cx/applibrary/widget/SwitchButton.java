@@ -6,8 +6,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.widget.CompoundButton;
+
+import com.cx.applibrary.Utils;
 
 /**
  * 开关按钮: a rounded track with a round thumb, on the right and coloured when checked. A click
@@ -33,7 +34,7 @@ public class SwitchButton extends CompoundButton {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(resolveSize(dp2px(48), widthMeasureSpec), resolveSize(dp2px(28), heightMeasureSpec));
+        setMeasuredDimension(resolveSize((int) Utils.dp2px(getResources(), 48), widthMeasureSpec), resolveSize((int) Utils.dp2px(getResources(), 28), heightMeasureSpec));
     }
 
     @Override
@@ -47,13 +48,9 @@ public class SwitchButton extends CompoundButton {
         mPaint.setColor(isChecked() ? COLOR_ON : COLOR_OFF);
         canvas.drawRoundRect(mRect, radius, radius, mPaint);
 
-        float inset = dp2px(2);
+        float inset = (int) Utils.dp2px(getResources(), 2);
         float cx = isChecked() ? left + w - radius : left + radius;
         mPaint.setColor(Color.WHITE);
         canvas.drawCircle(cx, top + radius, radius - inset, mPaint);
-    }
-
-    private int dp2px(float dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 }

@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.cx.applibrary.Utils;
+
 /**
  * 圆环进度: a ring in the background colour with an arc from 12 o'clock for the progress (0 to
  * 100), shaded from the start to the end colour. A negative progress draws the arc anticlockwise.
@@ -77,7 +79,7 @@ public class CircleProgressBar extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics());
+        int size = (int) Utils.dp2px(getResources(), 60);
         setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cx.applibrary.Utils;
+
 /**
  * 比分页顶部的足球/篮球切换. Football is selected at first; tapping the other side selects it and
  * reports the change, tapping the selected side does nothing.
@@ -30,10 +32,10 @@ public class CXScoreTopTabView extends LinearLayout implements View.OnClickListe
     public CXScoreTopTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        int stroke = dp2px(1);
+        int stroke = (int) Utils.dp2px(getResources(), 1);
         GradientDrawable border = new GradientDrawable();
         border.setStroke(stroke, Color.WHITE);
-        border.setCornerRadius(dp2px(4));
+        border.setCornerRadius((int) Utils.dp2px(getResources(), 4));
         setBackground(border);
         setPadding(stroke, stroke, stroke, stroke);
         tvFootball = addTab("足球");
@@ -46,7 +48,9 @@ public class CXScoreTopTabView extends LinearLayout implements View.OnClickListe
         tab.setText(text);
         tab.setGravity(Gravity.CENTER);
         tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        tab.setPadding(dp2px(14), dp2px(4), dp2px(14), dp2px(4));
+        int horizontal = (int) Utils.dp2px(getResources(), 14);
+        int vertical = (int) Utils.dp2px(getResources(), 4);
+        tab.setPadding(horizontal, vertical, horizontal, vertical);
         tab.setOnClickListener(this);
         addView(tab, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         return tab;
@@ -74,10 +78,6 @@ public class CXScoreTopTabView extends LinearLayout implements View.OnClickListe
 
     public void setOnTabChangeListener(OnTabChangeListener listener) {
         mListener = listener;
-    }
-
-    private int dp2px(float dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     public interface OnTabChangeListener {

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cx.applibrary.Utils;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 /**
@@ -29,8 +30,7 @@ public class CxRefreshClassicHeadView extends TextView implements RefreshHeader 
 
     public CxRefreshClassicHeadView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mHeaderHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60,
-                getResources().getDisplayMetrics());
+        mHeaderHeight = (int) Utils.dp2px(getResources(), 60);
         setGravity(Gravity.CENTER);
         setSingleLine(true);
         setMinimumHeight(mHeaderHeight);
