@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -221,5 +223,13 @@ public abstract class CXTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** 点启动页 (CXHomeActivity) 底部的一个 tab (R.id.home_tab_*), 返回那个 tab 的页面 */
+    public static Fragment homeTab(Activity home, int tabId) {
+        home.findViewById(tabId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = home.findViewById(R.id.home_pager);
+        return (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
     }
 }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.selvidex.cx001score.CXTestBase;
 import com.selvidex.cx001score.R;
+import com.selvidex.cx001score.home.CXHomeActivity;
 import com.selvidex.cx001score.datas.fragment.CXBigAndSmallBallFragment;
 import com.selvidex.cx001score.datas.fragment.CXDatasLeagueListFragment;
 import com.selvidex.cx001score.datas.fragment.CxDataIntegralListFragment;
@@ -41,8 +42,9 @@ public class CXDatasTest extends CXTestBase {
     /** J22: 每个地区一页; 国家与洲际赛事两个格子; 国家打开它的赛事, 赛事打开详情 */
     @Test
     public void regions() {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CXHomeDatasFragment()).commitNow();
+        // 从启动页点"数据" tab
+        FragmentActivity home = Robolectric.buildActivity(CXHomeActivity.class).setup().get();
+        homeTab(home, R.id.home_tab_datas);
         waitUntil("地区", () -> ((ViewPager) home.findViewById(R.id.data_vp)).getAdapter() != null);
         settle();
         assertEquals("欧洲|亚洲|", visibleText(home.findViewById(R.id.data_tab)));
@@ -188,7 +190,7 @@ public class CXDatasTest extends CXTestBase {
 
     /** 地区页的第 index 页 */
     private static View grid(FragmentActivity home, int index) {
-        Fragment datas = home.getSupportFragmentManager().getFragments().get(0);
+        Fragment datas = homeTab(home, R.id.home_tab_datas);
         ViewPager pager = datas.getView().findViewById(R.id.data_vp);
         return ((Fragment) pager.getAdapter().instantiateItem(pager, index)).getView();
     }

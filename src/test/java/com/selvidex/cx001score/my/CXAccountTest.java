@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.selvidex.cx001score.CXApplication;
@@ -17,6 +16,7 @@ import com.selvidex.cx001score.CXTestBase;
 import com.selvidex.cx001score.R;
 import com.selvidex.cx001score.comm.base.CXH5Activity;
 import com.selvidex.cx001score.home.CXGlobalConfigUtil;
+import com.selvidex.cx001score.home.CXHomeActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
@@ -35,13 +35,15 @@ public class CXAccountTest extends CXTestBase {
     /** J24-J26: 新手机号凭替身发的验证码注册, 再登录, 我的页显示昵称, 退出登录 */
     @Test
     public void registerLoginShowsNameOnMyPageAndLogout() {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        CXHomeMyFragment my = new CXHomeMyFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
-        View page = my.getView();
+        // 从启动页点"我的" tab; 启动时服务器还没有新版本
+        server.store().obj("setting").addProperty("app_version", 0);
+        ActivityController<CXHomeActivity> host = Robolectric.buildActivity(CXHomeActivity.class).setup();
+        View page = homeTab(host.get(), R.id.home_tab_my).getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.user_unlogin).getVisibility());
-        // 版本行跟着配置库变化 (common/init 给出的新版本)
+        waitUntil("启动的 common/init", () -> CXGlobalConfigUtil.getInstance().getVersionSerName(page.getContext()) != null);
         assertEquals("已是最新版本", text(page, R.id.version_name));
+        // 版本行跟着配置库变化 (common/init 给出的新版本)
+        server.store().obj("setting").addProperty("app_version", 2);
         CXGlobalConfigUtil.getInstance().checkUpdate(RuntimeEnvironment.getApplication(), true);
         waitUntil("新版本", () -> text(page, R.id.version_name).equals("发现新版本1.1.0"));
 

@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.selvidex.cx001score.CXTestBase;
 import com.selvidex.cx001score.R;
+import com.selvidex.cx001score.home.CXHomeActivity;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -43,12 +44,11 @@ public abstract class MyTestBase extends CXTestBase {
         }
     }
 
-    /** "我的"页 (首页的"我的" tab) */
+    /** "我的"页: 从启动页点"我的" tab */
     protected AppCompatActivity openMyPage() {
-        AppCompatActivity host = open(AppCompatActivity.class, null);
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, CXHomeMyFragment.newInstance()).commitNow();
-        return host;
+        CXHomeActivity home = open(CXHomeActivity.class, null);
+        homeTab(home, R.id.home_tab_my);
+        return home;
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

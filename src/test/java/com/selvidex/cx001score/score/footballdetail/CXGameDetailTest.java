@@ -17,16 +17,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.selvidex.cx001score.CXApplication;
 import com.selvidex.cx001score.CXTestBase;
 import com.selvidex.cx001score.R;
-import com.selvidex.cx001score.comm.utils.CXAppSharePreference;
 import com.selvidex.cx001score.comm.webview.X5WebView;
 import com.selvidex.cx001score.home.CXHomeActivity;
 import com.selvidex.cx001score.my.CXLoginActivity;
-import com.selvidex.cx001score.my.bean.User;
 import com.selvidex.cx001score.score.chatroom.CommonChatRoomFragment;
 import com.selvidex.cx001score.score.gambling.OddsPriceChangeActivity;
 
@@ -136,18 +133,6 @@ public class CXGameDetailTest extends CXTestBase {
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             click(((ViewGroup) root).getChildAt(i), title);
         }
-    }
-
-    /** 登录同 CXLoginActivity: 服务端发的 login_token, 用户放在 CXApplication 和 preferences 的 "user" */
-    private void login() {
-        JsonObject stored;
-        synchronized (server.store()) {
-            stored = server.store().find("users", "id", 1);
-            server.store().login(stored);
-        }
-        User.UserBean user = new Gson().fromJson(stored, User.UserBean.class);
-        CXApplication.getInstance().user = user;
-        CXAppSharePreference.put(app, "user", user.toString());
     }
 
     @Test
