@@ -54,6 +54,8 @@ public final class CxServer {
         ScoreListApi.register(this);
         BasketballApi.register(this);
         NewsApi.register(this);
+        // 在足球详情之后: constantly/getDetail 的足球部分交给已登记的那个
+        BasketballDetailApi.register(this);
     }
 
     /** 区域的数据文件, 在 stubs/server/resources/cxserver/ 下 */
@@ -64,6 +66,11 @@ public final class CxServer {
     /** 登记一个接口, path 如 "common/init" */
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** 已登记的接口, 没有为 null */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
     }
 
     /** 整个 JVM 共用的一个, 端口取系统属性 cx.port, 第一次调用时启动 */
@@ -243,18 +250,26 @@ public final class CxServer {
         change(gameId, f);
     }
 
-    /** 文字直播加一条: 记在 texts[gameId], 推给详情订阅者 (dBroadcast) */
+    /** 文字直播加一条: 放在 texts[gameId] 的最前 (新的在前), 整个列表推给详情订阅者 (dBroadcast) */
     public void pushText(long gameId, JsonObject row) {
         synchronized (store) {
             String key = String.valueOf(gameId);
             JsonObject texts = store.obj("texts");
-            if (!texts.has(key)) {
-                texts.add(key, new JsonArray());
-            }
-            texts.getAsJsonArray(key).add(row);
             JsonArray data = new JsonArray();
             data.add(row);
+            if (texts.has(key)) {
+                data.addAll(texts.getAsJsonArray(key));
+            }
+            texts.add(key, data);
             push.detail(store.isFootball(gameId), gameId, "dBroadcast", data);
+        }
+    }
+
+    /** 篮球球员数据 (bplayers) 改了: 算出的技术统计 (dStat) 和球员与球队数据 (dPlayer) 推给详情订阅者 */
+    public void pushBasketballStats(long gameId) {
+        synchronized (store) {
+            push.detail(false, gameId, "dStat", BasketballDetailApi.stat(store, gameId));
+            push.detail(false, gameId, "dPlayer", BasketballDetailApi.players(store, gameId));
         }
     }
 

@@ -21,7 +21,7 @@ import java.util.UUID;
 
 /**
  * 数据仓库: 由各区域的数据文件 (stubs/server/resources/cxserver/*.json) 合成一个 JSON 对象,
- * 文件的顶层键合并在一起。reset() 重新读入。
+ * 文件的顶层键合并在一起 (几个文件都有的对象, 如 texts, chat, 合并它们的键)。reset() 重新读入。
  * 带 "day" (相对今天的天数) 和 "time" ("HH:mm") 的对象在读入时得到 "date" 和 "real_date" (秒)。
  * 调用方在 synchronized (store) 里读写 (CxServer 对每个请求都这样做)。
  */
@@ -41,7 +41,12 @@ public final class Store {
             try (InputStream in = Store.class.getResourceAsStream("/cxserver/" + file)) {
                 JsonObject part = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> e : part.entrySet()) {
-                    all.add(e.getKey(), e.getValue());
+                    JsonElement old = all.get(e.getKey());
+                    if (old != null && old.isJsonObject() && e.getValue().isJsonObject()) {
+                        e.getValue().getAsJsonObject().entrySet().forEach(k -> old.getAsJsonObject().add(k.getKey(), k.getValue()));
+                    } else {
+                        all.add(e.getKey(), e.getValue());
+                    }
                 }
             } catch (Exception e) {
                 throw new IllegalStateException("数据文件读取失败: " + file, e);

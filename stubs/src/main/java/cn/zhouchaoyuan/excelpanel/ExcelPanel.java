@@ -73,6 +73,10 @@ public class ExcelPanel extends LinearLayout {
         mTopRow.removeAllViews();
         mLeftColumn.removeAllViews();
         mRows.removeAllViews();
+        // the corner and the header row stay: their sizes are measured again for the new cells
+        mTopLeft.getLayoutParams().width = LayoutParams.WRAP_CONTENT;
+        mTopLeft.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
+        mTopRow.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
         View corner = mAdapter.onCreateTopLeftView();
         if (corner != null) {
             mTopLeft.addView(corner);

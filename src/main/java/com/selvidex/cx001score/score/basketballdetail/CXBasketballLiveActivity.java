@@ -521,8 +521,8 @@ public class CXBasketballLiveActivity extends CXBaseActivity {
                 BScheduleBean bg = gData.getData();
                 // A game-data message with null data changes nothing.
                 if (bg != null) {
+                    mGameLiveFragment.loadingNewSorceData(bg);
                     updateGameData(bg);
-                    mGameLiveFragment.loadingNewSorceData(mSchedBean);
                 }
             } else if (msg.what == 4) {
                 //统计

@@ -344,7 +344,7 @@ public class CXBasketballTechStatFragment extends CXBaseFragment {
                 statusBean.setStatus("3分球得分");
                 statusBean.setAway(point_score_3.getAway());
                 statusBean.setHome(point_score_3.getHome());
-                statusBean.setRate(point_score_3.getHome_rate());
+                statusBean.setRate(point_score_3.getAway_rate());
                 list1.add(statusBean);
             }
 
