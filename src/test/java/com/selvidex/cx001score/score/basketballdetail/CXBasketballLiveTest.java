@@ -17,14 +17,11 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.selvidex.cx001score.CXApplication;
 import com.selvidex.cx001score.CXTestBase;
 import com.selvidex.cx001score.R;
-import com.selvidex.cx001score.comm.utils.CXAppSharePreference;
 import com.selvidex.cx001score.comm.webview.X5WebView;
 import com.selvidex.cx001score.home.CXHomeActivity;
 import com.selvidex.cx001score.my.CXLoginActivity;
-import com.selvidex.cx001score.my.bean.User;
 import com.selvidex.cx001score.score.chatroom.CommonChatRoomFragment;
 import com.selvidex.cx001score.score.gambling.OddsPriceChangeActivity;
 import com.selvidex.cx001score.score.model.bean.BScheduleBean;
@@ -79,10 +76,6 @@ public class CXBasketballLiveTest extends CXTestBase {
         return next(CXBasketballLiveActivity.class);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void texts(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
@@ -128,18 +121,6 @@ public class CXBasketballLiveTest extends CXTestBase {
     private static String left(RecyclerView list) {
         View row = list.getChildAt(0);
         return row == null ? "" : ((TextView) row.findViewById(R.id.left)).getText().toString();
-    }
-
-    /** 像登录界面那样: 服务器发 login_token, 应用记下用户 */
-    private static void login() {
-        JsonObject stored;
-        synchronized (server.store()) {
-            stored = server.store().find("users", "id", 1);
-            server.store().login(stored);
-        }
-        User.UserBean user = new Gson().fromJson(stored, User.UserBean.class);
-        CXApplication.getInstance().user = user;
-        CXAppSharePreference.put(RuntimeEnvironment.getApplication(), "user", user.toString());
     }
 
     /** 服务器上用户 1 关注了这场篮球 (type 1) */
