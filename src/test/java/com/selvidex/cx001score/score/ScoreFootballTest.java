@@ -112,8 +112,8 @@ public class ScoreFootballTest extends CXTestBase {
         login();
         FragmentActivity home = home();
         clickTab(home, R.id.score_tab, 3);
+        // 关注页在后台建好, 第一次显示时自己加载
         RecyclerView care = home.findViewById(R.id.care_list);
-        pullRefreshLayout((View) care.getParent(), 600);
         waitUntil("已关注的", () -> visibleText(care).contains("山东泰山"));
         clickTab(home, R.id.score_tab, 0);
         rowWithText(list(home), "利物浦").findViewById(R.id.icon_care).performClick();

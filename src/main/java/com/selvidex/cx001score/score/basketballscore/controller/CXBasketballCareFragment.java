@@ -253,9 +253,10 @@ public class CXBasketballCareFragment extends CXBaseFragment {
                     @Override
                     public void onHandlerData(BCareSchedule data) {
                         // A response arriving while hidden is dropped, but the refresh still ends
-                        // so a later refresh can start.
+                        // so a later refresh can start, and mIsPrepare reloads it when shown.
                         refreshLayout.finishRefresh();
                         if (!getUserVisibleHint()) {
+                            mIsPrepare = true;
                             return;
                         }
                         bLiveSchedule = data.getList();

@@ -253,9 +253,11 @@ public class CXScoreCareFragment extends CXBaseFragment{
                     @Override
                     public void onHandlerData(FCareSchedule schedule) {
                         // A response that arrives while the fragment is not user-visible is
-                        // ignored, but the refresh still ends so a later refresh can start.
+                        // ignored, but the refresh still ends so a later refresh can start, and
+                        // mIsPrepare reloads it when it becomes visible.
                         refreshLayout.finishRefresh();
                         if (!getUserVisibleHint()){
+                            mIsPrepare = true;
                             return;
                         }
                         fListBean = schedule.getList();
