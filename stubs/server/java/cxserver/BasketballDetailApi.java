@@ -5,11 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
-
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
 
 /**
  * 篮球详情: constantly/getDetail 篮球的 broadcast (文字直播), stat (技术统计) 和 player (球员与球队数据),
@@ -27,10 +22,6 @@ final class BasketballDetailApi {
 
     static void register(CxServer server) {
         server.data("bdetail.json");
-        // 足球的 task 仍由先登记的足球详情回答
-        Endpoint football = server.endpoint("constantly/getDetail");
-        server.on("constantly/getDetail", (req, store) -> "basketball".equals(req.str("type")) ? constantly(req, store)
-                : football != null ? football.answer(req, store) : noGame());
         server.on("game/blive_text", (req, store) -> task(req, store, "broadcast"));
         server.on("game/bstat", (req, store) -> task(req, store, "stat"));
         server.on("game/bplayer_stats", (req, store) -> {
@@ -38,40 +29,24 @@ final class BasketballDetailApi {
             return reply.has("data") ? Reply.ok("list", reply.remove("data")) : reply;
         });
         server.on("game/bgames", BasketballDetailApi::games);
-        server.on("game/bodds", BasketballDetailApi::odds);
-        server.on("game/breport", BasketballDetailApi::report);
-        server.on("live/baction", (req, store) -> {
-            JsonObject game = game(req, store);
-            if (game == null) {
-                return noGame();
-            }
-            boolean open = game.has("action") && "1".equals(game.get("action").getAsString());
-            return Reply.ok("list", new JsonPrimitive(open ? req.url("files/baction.html") : ""));
-        });
+        server.on("game/bodds", (req, store) -> FootballDetailApi.odds(game(req, store), store.obj("bodds")));
+        server.on("game/breport", (req, store) -> FootballDetailApi.report(game(req, store), store.obj("breports")));
+        server.on("live/baction", (req, store) -> FootballDetailApi.link(req, game(req, store), "action", "files/baction.html"));
     }
 
     private static JsonObject game(Req req, Store store) {
         return store.find("bgames", "game_id", req.lng("game_id"));
     }
 
-    private static JsonObject noGame() {
-        return Reply.fail("比赛不存在");
-    }
-
-    static JsonObject constantly(Req req, Store store) {
-        return task(req, store, req.str("task"));
-    }
-
-    private static JsonObject task(Req req, Store store, String task) {
+    /** 篮球的 task (constantly/getDetail 由足球详情转来) */
+    static JsonObject task(Req req, Store store, String task) {
         JsonObject game = game(req, store);
         if (game == null) {
-            return noGame();
+            return FootballDetailApi.noGame();
         }
         long gameId = game.get("game_id").getAsLong();
         if ("broadcast".equals(task)) {
-            JsonObject texts = store.obj("texts");
-            String key = String.valueOf(gameId);
-            return Reply.data(texts.has(key) ? texts.get(key).deepCopy() : new JsonArray());
+            return FootballDetailApi.texts(store, String.valueOf(gameId));
         } else if ("stat".equals(task)) {
             return Reply.data(stat(store, gameId));
         } else if ("player".equals(task)) {
@@ -114,15 +89,13 @@ final class BasketballDetailApi {
         for (String side : SIDES) {
             JsonArray players = all.getAsJsonArray(side);
             JsonArray out = new JsonArray();
+            int points = 0;
             for (JsonElement e : players) {
                 JsonObject p = e.getAsJsonObject().deepCopy();
+                points += score(p);
                 p.addProperty("score", String.valueOf(score(p)));
                 p.addProperty("rebounds", String.valueOf(num(p, "front_rebounds") + num(p, "back_rebounds")));
                 out.add(p);
-            }
-            int points = 0;
-            for (JsonElement e : players) {
-                points += score(e.getAsJsonObject());
             }
             JsonObject team = new JsonObject();
             team.addProperty("score", String.valueOf(points));
@@ -182,115 +155,8 @@ final class BasketballDetailApi {
     static JsonObject games(Req req, Store store) {
         JsonObject game = game(req, store);
         if (game == null) {
-            return noGame();
+            return FootballDetailApi.noGame();
         }
-        List<JsonObject> all = new ArrayList<>();
-        for (String key : new String[]{"bgames", "bhistory"}) {
-            for (JsonElement e : store.list(key)) {
-                if (!e.getAsJsonObject().get("game_id").equals(game.get("game_id"))) {
-                    all.add(e.getAsJsonObject());
-                }
-            }
-        }
-        all.sort(Comparator.comparingLong(g -> -g.get("date").getAsLong()));
-        String home = game.get("home_id").getAsString();
-        String away = game.get("away_id").getAsString();
-        JsonObject list = new JsonObject();
-        for (String name : new String[]{"vs", "home", "away", "home_future", "away_future"}) {
-            list.add(name, new JsonArray());
-        }
-        for (JsonObject g : all) {
-            boolean over = g.get("status").getAsInt() == FINISHED;
-            JsonObject row = Rows.detail(store, g, false);
-            if (over && plays(g, home) && plays(g, away)) {
-                list.getAsJsonArray("vs").add(row);
-            }
-            for (String side : SIDES) {
-                if (plays(g, "home".equals(side) ? home : away)) {
-                    if (over) {
-                        list.getAsJsonArray(side).add(row);
-                    } else if (g.get("status").getAsInt() == 1) {
-                        // 比赛按时间倒序来: 放在最前, 按时间先后只留三场
-                        JsonArray future = new JsonArray();
-                        future.add(row);
-                        future.addAll(list.getAsJsonArray(side + "_future"));
-                        while (future.size() > 3) {
-                            future.remove(3);
-                        }
-                        list.add(side + "_future", future);
-                    }
-                }
-            }
-        }
-        return Reply.ok("list", list);
-    }
-
-    private static boolean plays(JsonObject g, String team) {
-        return g.get("home_id").getAsString().equals(team) || g.get("away_id").getAsString().equals(team);
-    }
-
-    /** 赔率, 同足球: 每家公司的变化记录新的在前, 每行 [开赛前几分钟 → 时间 (秒), 滚球时间, 三个值] */
-    static JsonObject odds(Req req, Store store) {
-        JsonObject game = game(req, store);
-        if (game == null) {
-            return noGame();
-        }
-        JsonObject odds = store.obj("bodds").getAsJsonObject(game.get("game_id").getAsString());
-        long date = game.get("date").getAsLong();
-        JsonObject list = new JsonObject();
-        for (String kind : new String[]{"odds", "odds_ou", "odds_da"}) {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : odds != null && odds.has(kind) ? odds.getAsJsonArray(kind) : new JsonArray()) {
-                JsonArray rows = new JsonArray();
-                for (JsonElement r : e.getAsJsonObject().getAsJsonArray("data")) {
-                    JsonArray row = r.getAsJsonArray().deepCopy();
-                    row.set(0, new JsonPrimitive(String.valueOf(date - row.get(0).getAsLong() * 60)));
-                    rows.add(row);
-                }
-                JsonObject bean = new JsonObject();
-                bean.add("company", e.getAsJsonObject().get("company"));
-                bean.add("init", rows.get(rows.size() - 1));
-                bean.add("last", rows.get(0));
-                bean.add("data", rows);
-                out.add(bean);
-            }
-            list.add(kind, out);
-        }
-        return Reply.ok("list", list);
-    }
-
-    /** 赛前情报: 有利 (good) 和不利 (bad) 分主客, 中立 (neutral); 每条 [序号, 内容]; 没有情报时 list 为 null */
-    static JsonObject report(Req req, Store store) {
-        JsonObject game = game(req, store);
-        if (game == null) {
-            return noGame();
-        }
-        JsonObject report = store.obj("breports").getAsJsonObject(game.get("game_id").getAsString());
-        if (report == null) {
-            return Reply.ok("list", JsonNull.INSTANCE);
-        }
-        JsonObject data = new JsonObject();
-        for (String kind : new String[]{"good", "bad"}) {
-            JsonObject sides = new JsonObject();
-            for (String side : SIDES) {
-                sides.add(side, items(report.getAsJsonObject(kind).getAsJsonArray(side)));
-            }
-            data.add(kind, sides);
-        }
-        data.add("neutral", items(report.getAsJsonArray("neutral")));
-        JsonObject list = new JsonObject();
-        list.add("report_data", data);
-        return Reply.ok("list", list);
-    }
-
-    private static JsonArray items(JsonArray texts) {
-        JsonArray out = new JsonArray();
-        for (int i = 0; i < texts.size(); i++) {
-            JsonArray item = new JsonArray();
-            item.add(String.valueOf(i + 1));
-            item.add(texts.get(i));
-            out.add(item);
-        }
-        return out;
+        return Reply.ok("list", FootballDetailApi.history(store, game, FootballDetailApi.others(store, game, "bgames", "bhistory"), FINISHED, false));
     }
 }

@@ -55,7 +55,6 @@ public final class CxServer {
         ScoreListApi.register(this);
         BasketballApi.register(this);
         NewsApi.register(this);
-        // 在足球详情之后: constantly/getDetail 的足球部分交给已登记的那个
         BasketballDetailApi.register(this);
     }
 
@@ -67,11 +66,6 @@ public final class CxServer {
     /** 登记一个接口, path 如 "common/init" */
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
-    }
-
-    /** 已登记的接口, 没有为 null */
-    public Endpoint endpoint(String path) {
-        return endpoints.get(path);
     }
 
     /** 整个 JVM 共用的一个, 端口取系统属性 cx.port, 第一次调用时启动 */

@@ -28,20 +28,20 @@ final class FootballDetailApi {
     static void register(CxServer server) {
         server.data("fdetail.json");
         server.on("live/fDetail", FootballDetailApi::detail);
-        server.on("live/flive", (req, store) -> link(req, store, "live", "files/flive.html"));
-        server.on("live/faction", (req, store) -> link(req, store, "action", "files/faction.html"));
+        server.on("live/flive", (req, store) -> link(req, game(req, store), "live", "files/flive.html"));
+        server.on("live/faction", (req, store) -> link(req, game(req, store), "action", "files/faction.html"));
         server.on("constantly/getDetail", FootballDetailApi::constantly);
         server.on("game/flineup", FootballDetailApi::lineup);
         server.on("game/fgames", FootballDetailApi::games);
-        server.on("game/fodds", FootballDetailApi::odds);
-        server.on("game/freport", FootballDetailApi::report);
+        server.on("game/fodds", (req, store) -> odds(game(req, store), store.obj("fodds")));
+        server.on("game/freport", (req, store) -> report(game(req, store), store.obj("freports")));
     }
 
     private static JsonObject game(Req req, Store store) {
         return store.find("fgames", "game_id", req.lng("game_id"));
     }
 
-    private static JsonObject noGame() {
+    static JsonObject noGame() {
         return Reply.fail("比赛不存在");
     }
 
@@ -66,9 +66,8 @@ final class FootballDetailApi {
         return Reply.data(data);
     }
 
-    /** 视频 (比赛有 live) 或动画 (action 为 "1") 的页面地址, 没有时为空 */
-    static JsonObject link(Req req, Store store, String field, String page) {
-        JsonObject game = game(req, store);
+    /** 视频 (比赛有 live) 或动画 (action 为 "1", 两种球) 的页面地址, 没有时为空 */
+    static JsonObject link(Req req, JsonObject game, String field, String page) {
         if (game == null) {
             return noGame();
         }
@@ -77,20 +76,28 @@ final class FootballDetailApi {
         return Reply.ok("list", new JsonPrimitive(open ? req.url(page) : ""));
     }
 
-    /** 足球的文字直播和技术统计; 篮球的 task 由篮球详情在这里加上 */
+    /** 足球的文字直播和技术统计; 篮球的 task 交给篮球详情 */
     static JsonObject constantly(Req req, Store store) {
+        if ("basketball".equals(req.str("type"))) {
+            return BasketballDetailApi.task(req, store, req.str("task"));
+        }
         JsonObject game = game(req, store);
         if (!"football".equals(req.str("type")) || game == null) {
             return noGame();
         }
         String key = game.get("game_id").getAsString();
         if ("broadcast".equals(req.str("task"))) {
-            JsonObject texts = store.obj("texts");
-            return Reply.data(texts.has(key) ? texts.get(key).deepCopy() : new JsonArray());
+            return texts(store, key);
         } else if ("stat".equals(req.str("task"))) {
             return Reply.data(stat(game, store.obj("fstats").getAsJsonObject(key)));
         }
         return Reply.fail("task错误");
+    }
+
+    /** 文字直播 (两种球): texts[key], 新的在前 */
+    static JsonObject texts(Store store, String key) {
+        JsonObject texts = store.obj("texts");
+        return Reply.data(texts.has(key) ? texts.get(key).deepCopy() : new JsonArray());
     }
 
     /** 角球和红黄牌取自比赛, 其他取自 fstats; home_rate 是主队所占百分比 */
@@ -157,55 +164,19 @@ final class FootballDetailApi {
         if (game == null) {
             return noGame();
         }
-        List<JsonObject> all = new ArrayList<>();
-        for (String key : new String[]{"fgames", "fhistory"}) {
-            for (JsonElement e : store.list(key)) {
-                all.add(e.getAsJsonObject());
-            }
-        }
-        all.sort(Comparator.comparingLong(g -> -g.get("date").getAsLong()));
-        String home = game.get("home_id").getAsString();
-        String away = game.get("away_id").getAsString();
-        JsonObject list = new JsonObject();
-        for (String name : new String[]{"vs", "home", "away", "home_future", "away_future"}) {
-            list.add(name, new JsonArray());
-        }
+        List<JsonObject> all = others(store, game, "fgames", "fhistory");
         Map<String, Map<String, int[]>> table = new HashMap<>();
         for (JsonObject g : all) {
-            int status = g.get("status").getAsInt();
-            if (g == game) {
-                continue;
-            }
-            if (status == 8) {
+            if (g.get("status").getAsInt() == 8) {
                 count(table, g, game);
             }
-            boolean h = plays(g, home);
-            boolean a = plays(g, away);
-            JsonObject row = h || a ? Rows.detail(store, g, true) : null;
-            if (row != null && status == 8) {
-                if (h && a) {
-                    list.getAsJsonArray("vs").add(row);
-                }
-                if (h) {
-                    list.getAsJsonArray("home").add(row);
-                }
-                if (a) {
-                    list.getAsJsonArray("away").add(row);
-                }
-            } else if (row != null && status == 1) {
-                if (h) {
-                    future(list, "home_future", row);
-                }
-                if (a) {
-                    future(list, "away_future", row);
-                }
-            }
         }
+        JsonObject list = history(store, game, all, 8, true);
         JsonObject rank = new JsonObject();
         JsonObject goals = new JsonObject();
         JsonObject injury = new JsonObject();
         for (String side : SIDES) {
-            String team = side.equals("home") ? home : away;
+            String team = game.get(side + "_id").getAsString();
             JsonObject teamRank = new JsonObject();
             for (String scope : new String[]{"all", "home", "away"}) {
                 teamRank.add(scope, rankRow(table.getOrDefault(scope, new HashMap<>()), team));
@@ -243,6 +214,58 @@ final class FootballDetailApi {
         list.add("goal_distribution", goals);
         list.add("injury", injury);
         return Reply.ok("list", list);
+    }
+
+    /** 分析用的比赛: 取自 keys 各表, 不含本场, 新的在前 */
+    static List<JsonObject> others(Store store, JsonObject game, String... keys) {
+        List<JsonObject> all = new ArrayList<>();
+        for (String key : keys) {
+            for (JsonElement e : store.list(key)) {
+                if (!e.getAsJsonObject().get("game_id").equals(game.get("game_id"))) {
+                    all.add(e.getAsJsonObject());
+                }
+            }
+        }
+        all.sort(Comparator.comparingLong(g -> -g.get("date").getAsLong()));
+        return all;
+    }
+
+    /**
+     * 两种球的分析列表: vs 两队的交锋, home/away 各队近期的完场比赛 (状态 finished, 新的在前),
+     * home_future/away_future 各队以后的三场 (状态 1); all 是 others 的结果
+     */
+    static JsonObject history(Store store, JsonObject game, List<JsonObject> all, int finished, boolean football) {
+        String home = game.get("home_id").getAsString();
+        String away = game.get("away_id").getAsString();
+        JsonObject list = new JsonObject();
+        for (String name : new String[]{"vs", "home", "away", "home_future", "away_future"}) {
+            list.add(name, new JsonArray());
+        }
+        for (JsonObject g : all) {
+            int status = g.get("status").getAsInt();
+            boolean h = plays(g, home);
+            boolean a = plays(g, away);
+            JsonObject row = h || a ? Rows.detail(store, g, football) : null;
+            if (row != null && status == finished) {
+                if (h && a) {
+                    list.getAsJsonArray("vs").add(row);
+                }
+                if (h) {
+                    list.getAsJsonArray("home").add(row);
+                }
+                if (a) {
+                    list.getAsJsonArray("away").add(row);
+                }
+            } else if (row != null && status == 1) {
+                if (h) {
+                    future(list, "home_future", row);
+                }
+                if (a) {
+                    future(list, "away_future", row);
+                }
+            }
+        }
+        return list;
     }
 
     /** 比赛按时间倒序来, 放在最前, 只留最早的三场 */
@@ -313,15 +336,14 @@ final class FootballDetailApi {
     }
 
     /**
-     * 赔率: odds (亚盘), odds_ou (欧赔), odds_da (大小球), 每家公司的变化记录新的在前,
-     * 每行 [时间 (秒), 滚球时间, 三个值]; init 是最早一行, last 是最新一行
+     * 两种球的赔率 (all 是 fodds 或 bodds): odds (亚盘), odds_ou (欧赔), odds_da (大小球), 每家公司的变化记录新的在前,
+     * 每行 [开赛前几分钟 → 时间 (秒), 滚球时间, 三个值]; init 是最早一行, last 是最新一行
      */
-    static JsonObject odds(Req req, Store store) {
-        JsonObject game = game(req, store);
+    static JsonObject odds(JsonObject game, JsonObject all) {
         if (game == null) {
             return noGame();
         }
-        JsonObject odds = store.obj("fodds").getAsJsonObject(game.get("game_id").getAsString());
+        JsonObject odds = all.getAsJsonObject(game.get("game_id").getAsString());
         long date = game.get("date").getAsLong();
         JsonObject list = new JsonObject();
         for (String kind : new String[]{"odds", "odds_ou", "odds_da"}) {
@@ -345,13 +367,15 @@ final class FootballDetailApi {
         return Reply.ok("list", list);
     }
 
-    /** 赛前情报: 有利 (good) 和不利 (bad) 分主客, 中立 (neutral); 每条 [序号, 内容]; 没有情报时 list 为 null */
-    static JsonObject report(Req req, Store store) {
-        JsonObject game = game(req, store);
+    /**
+     * 两种球的赛前情报 (all 是 freports 或 breports): 有利 (good) 和不利 (bad) 分主客, 中立 (neutral);
+     * 每条 [序号, 内容]; 没有情报时 list 为 null
+     */
+    static JsonObject report(JsonObject game, JsonObject all) {
         if (game == null) {
             return noGame();
         }
-        JsonObject report = store.obj("freports").getAsJsonObject(game.get("game_id").getAsString());
+        JsonObject report = all.getAsJsonObject(game.get("game_id").getAsString());
         if (report == null) {
             return Reply.ok("list", JsonNull.INSTANCE);
         }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,11 +27,7 @@ import com.selvidex.cx001score.score.model.bean.BScheduleBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import cxserver.Rows;
 
@@ -43,12 +38,6 @@ import cxserver.Rows;
 @Config(qualifiers = "w360dp-h1600dp")
 public class CXBasketballLiveTest extends CXTestBase {
 
-    private static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** 从启动页的比分 tab 切到篮球, 点有 team 的那场 */
     private static CXBasketballLiveActivity fromList(String team) {
         CXHomeActivity home = Robolectric.buildActivity(CXHomeActivity.class).setup().get();
@@ -56,13 +45,8 @@ public class CXBasketballLiveTest extends CXTestBase {
         ((ViewGroup) home.findViewById(R.id.change_type)).getChildAt(1).performClick();
         RecyclerView list = home.findViewById(R.id.schedule_list);
         waitUntil("篮球列表", () -> shows(list, team));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), team)) {
-                list.getChildAt(i).performClick();
-                break;
-            }
-        }
-        return next(CXBasketballLiveActivity.class);
+        rowWithText(list, team).performClick();
+        return openNextActivity(home, CXBasketballLiveActivity.class);
     }
 
     /** 像列表那样用 startAction 打开一场比赛 (字段同服务器的详情对象) */
@@ -72,27 +56,14 @@ public class CXBasketballLiveTest extends CXTestBase {
             JsonObject game = Rows.detail(server.store(), server.store().game(gameId), false);
             bean = new Gson().fromJson(game, BScheduleBean.class);
         }
-        CXBasketballLiveActivity.startAction(Robolectric.setupActivity(Activity.class), bean);
-        return next(CXBasketballLiveActivity.class);
+        Activity from = Robolectric.setupActivity(Activity.class);
+        CXBasketballLiveActivity.startAction(from, bean);
+        return openNextActivity(from, CXBasketballLiveActivity.class);
     }
 
-    private static void texts(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            texts(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    /** 可见的文字里有一段含 s */
+    /** 可见的文字含 s */
     private static boolean shows(View root, String s) {
-        List<String> all = new ArrayList<>();
-        texts(root, all);
-        return all.stream().anyMatch(t -> t.contains(s));
+        return visibleText(root).contains(s);
     }
 
     /** 点 root 里文字为 title 的视图 (页签, 分段标签) */
@@ -103,7 +74,7 @@ public class CXBasketballLiveTest extends CXTestBase {
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             click(((ViewGroup) root).getChildAt(i), title);
         }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** 点详情的页签, 返回那一页的视图 */
@@ -115,12 +86,6 @@ public class CXBasketballLiveTest extends CXTestBase {
             }
         }
         throw new AssertionError(page.getSimpleName());
-    }
-
-    /** 技术统计第一行 (3分球得分) 的客队数 */
-    private static String left(RecyclerView list) {
-        View row = list.getChildAt(0);
-        return row == null ? "" : ((TextView) row.findViewById(R.id.left)).getText().toString();
     }
 
     /** 服务器上用户 1 关注了这场篮球 (type 1) */
@@ -164,17 +129,17 @@ public class CXBasketballLiveTest extends CXTestBase {
         server.pushText(2002, row);
         waitUntil("推送的文字直播", () -> shows(live, "布朗上篮得分") && shows(live, "塔图姆三分命中"));
 
-        // 球队统计由球员数据算出: 三分 主 4 个, 客 2 个
+        // 球队统计由球员数据算出: 三分 主 4 个, 客 2 个 (第一行 3分球得分, left 是客队)
         click(live.findViewById(R.id.stl), "球队统计");
         RecyclerView team = live.findViewById(R.id.team_data);
-        waitUntil("球队统计", () -> shows(team, "篮板") && "6".equals(left(team)) && shows(live, "暂停数"));
+        waitUntil("球队统计", () -> shows(team, "篮板") && "6".equals(text(team.getChildAt(0), R.id.left)) && shows(live, "暂停数"));
         // 巴特勒又进一个三分, 由球员数据算出的统计经 socket 推来
         synchronized (server.store()) {
             server.store().obj("bplayers").getAsJsonObject("2002").getAsJsonArray("away")
                     .get(0).getAsJsonObject().addProperty("three_points", "2-3");
         }
         server.pushBasketballStats(2002);
-        waitUntil("推送的统计", () -> "9".equals(left(team)));
+        waitUntil("推送的统计", () -> "9".equals(text(team.getChildAt(0), R.id.left)));
 
         click(live.findViewById(R.id.stl), "球员统计");
         waitUntil("球员统计", () -> shows(live, "塔图姆") && shows(live, "巴特勒") && shows(live, "6-11"));
@@ -187,7 +152,7 @@ public class CXBasketballLiveTest extends CXTestBase {
         View odds = tab(a, "指数", CXBasketballOddsFragment.class);
         waitUntil("欧指", () -> shows(odds, "澳门") && shows(odds, "立博") && shows(odds, "2.45"));
         ((RecyclerView) odds.findViewById(R.id.tab_datas)).getChildAt(1).performClick();
-        OddsPriceChangeActivity change = next(OddsPriceChangeActivity.class);
+        OddsPriceChangeActivity change = openNextActivity(a, OddsPriceChangeActivity.class);
         assertEquals("欧指赔率变化", text(change, R.id.activity_title));
         waitUntil("立博的变化", () -> shows(change.getWindow().getDecorView(), "2.60"));
         click(odds.findViewById(R.id.stl), "让分");
@@ -244,7 +209,7 @@ public class CXBasketballLiveTest extends CXTestBase {
         }
         CXBasketballLiveActivity a = open(2002);
         a.findViewById(R.id.icon_collect).performClick();
-        next(CXLoginActivity.class);
+        openNextActivity(a, CXLoginActivity.class);
 
         assertEquals(View.VISIBLE, a.findViewById(R.id.llVg).getVisibility());
         a.findViewById(R.id.gif_live).performClick();

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -30,12 +28,8 @@ import com.selvidex.cx001score.score.gambling.OddsPriceChangeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 足球详情 (J11-J17): 从启动页的比分列表点一场比赛进入 (不在当天列表里的比赛用 startAction 带 id), 对着服务器替身。
@@ -43,75 +37,36 @@ import java.util.List;
  */
 @Config(qualifiers = "w360dp-h1600dp")
 public class CXGameDetailTest extends CXTestBase {
-    private final Application app = RuntimeEnvironment.getApplication();
-
     @Before
     public void sounds() {
         // 推送的进球也到了启动页的列表, 它放进球声: 替身播放器把声音当作半秒长
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
-    private <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** 从启动页: 比分的即时列表里点 利物浦 - 切尔西 (1003) 那一行 */
     private CXGameDetailActivity openFromList() {
         CXHomeActivity home = Robolectric.buildActivity(CXHomeActivity.class).setup().get();
         final RecyclerView list = home.findViewById(R.id.schedule_list);
-        waitUntil("即时列表", () -> row(list, "利物浦") != null);
-        row(list, "利物浦").performClick();
-        return shown(next(CXGameDetailActivity.class));
+        waitUntil("即时列表", () -> shows(list, "利物浦"));
+        rowWithText(list, "利物浦").performClick();
+        return shown(openNextActivity(home, CXGameDetailActivity.class));
     }
 
     /** 只带比赛 id 进入 (推荐比赛, 搜索结果的方式), 详情由 live/fDetail 取 */
     private CXGameDetailActivity open(String gameId) {
-        CXGameDetailActivity.startAction(Robolectric.setupActivity(Activity.class), gameId);
-        return shown(next(CXGameDetailActivity.class));
+        Activity from = Robolectric.setupActivity(Activity.class);
+        CXGameDetailActivity.startAction(from, gameId);
+        return shown(openNextActivity(from, CXGameDetailActivity.class));
     }
 
     private static CXGameDetailActivity shown(final CXGameDetailActivity a) {
-        waitUntil("比赛详情", () -> text(a.findViewById(R.id.host_team_name)).length() > 0);
+        waitUntil("比赛详情", () -> text(a, R.id.host_team_name).length() > 0);
         return a;
     }
 
-    private static View row(RecyclerView list, String what) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), what)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    private static void texts(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.add(text(v));
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            texts(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    /** 可见的文字里有一段含 s */
+    /** 可见的文字含 s */
     private static boolean shows(View root, String s) {
-        List<String> all = new ArrayList<>();
-        texts(root, all);
-        for (String t : all) {
-            if (t.contains(s)) {
-                return true;
-            }
-        }
-        return false;
+        return visibleText(root).contains(s);
     }
 
     /** 点详情的页签 title, 返回那一页的视图 */
@@ -127,7 +82,7 @@ public class CXGameDetailTest extends CXTestBase {
 
     /** 点 root 里文字为 title 的视图 (页签, 分段标签, 公司名) */
     private static void click(View root, String title) {
-        if (root instanceof TextView && title.equals(text(root))) {
+        if (root instanceof TextView && title.equals(((TextView) root).getText().toString())) {
             root.performClick();
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
@@ -138,11 +93,11 @@ public class CXGameDetailTest extends CXTestBase {
     @Test
     public void headerShowsTheGameAndOpensLiveLinks() {
         final CXGameDetailActivity a = openFromList();
-        assertEquals("英超", text(a.findViewById(R.id.game_title)));
-        assertEquals("切尔西", text(a.findViewById(R.id.guest_team_name)));
-        assertEquals("1  -  0", text(a.findViewById(R.id.game_score)));
-        assertEquals("(1 - 0)", text(a.findViewById(R.id.tvSelftSorce)));
-        assertEquals("32", text(a.findViewById(R.id.game_status)));
+        assertEquals("英超", text(a, R.id.game_title));
+        assertEquals("切尔西", text(a, R.id.guest_team_name));
+        assertEquals("1  -  0", text(a, R.id.game_score));
+        assertEquals("(1 - 0)", text(a, R.id.tvSelftSorce));
+        assertEquals("32", text(a, R.id.game_status));
 
         // 登录后点星关注: 记在用户的关注里, 星变成已关注
         login();
@@ -174,7 +129,7 @@ public class CXGameDetailTest extends CXTestBase {
         final CXGameDetailActivity a = openFromList();
         final View live = tab(a, "直播", CXGameTextLiveFragment.class);
         waitUntil("文字直播", () -> shows(live, "利物浦获得角球"));
-        assertEquals("58", text(live.findViewById(R.id.viewControlRate).findViewById(R.id.tvLeft)));
+        assertEquals("58", text(live.findViewById(R.id.viewControlRate), R.id.tvLeft));
 
         waitUntil("详情订阅", () -> server.subscribers("football") > 0);
         JsonObject row = new JsonObject();
@@ -186,10 +141,10 @@ public class CXGameDetailTest extends CXTestBase {
         waitUntil("推送的文字直播", () -> shows(live, "利物浦 1-1 切尔西"));
         assertTrue(shows(live, "利物浦获得角球"));
         server.pushScore(1003, 1, 1);
-        waitUntil("比分", () -> "1  -  1".equals(text(a.findViewById(R.id.game_score))));
+        waitUntil("比分", () -> "1  -  1".equals(text(a, R.id.game_score)));
 
         server.pushStatus(1003, 8, "完", "");
-        waitUntil("完场", () -> a.getString(R.string.game_status_over).equals(text(a.findViewById(R.id.game_status))));
+        waitUntil("完场", () -> a.getString(R.string.game_status_over).equals(text(a, R.id.game_status)));
         assertEquals(View.GONE, a.findViewById(R.id.llVg).getVisibility());
     }
 
@@ -231,9 +186,9 @@ public class CXGameDetailTest extends CXTestBase {
         waitUntil("亚指", () -> shows(odds, "主赔") && shows(odds, "0.75"));
         ((RecyclerView) odds.findViewById(R.id.tab_datas)).getChildAt(0).performClick();
 
-        OddsPriceChangeActivity change = next(OddsPriceChangeActivity.class);
+        OddsPriceChangeActivity change = openNextActivity(a, OddsPriceChangeActivity.class);
         final View root = change.getWindow().getDecorView();
-        assertEquals("亚指赔率变化", text(change.findViewById(R.id.activity_title)));
+        assertEquals("亚指赔率变化", text(change, R.id.activity_title));
         waitUntil("澳门的变化", () -> shows(root, "0.92") && shows(root, "0.88"));
         assertFalse(shows(root, "0.75"));
 
@@ -263,27 +218,27 @@ public class CXGameDetailTest extends CXTestBase {
         ((EditText) chat.findViewById(R.id.et_send_common_info)).setText("加油利物浦");
         chat.findViewById(R.id.tv_send).performClick();
         waitUntil("发言", () -> shows(chat, "加油利物浦") && shows(chat, "球迷小王:"));
-        assertEquals("", text(chat.findViewById(R.id.et_send_common_info)));
+        assertEquals("", text(chat, R.id.et_send_common_info));
     }
 
     @Test
     public void guestsAreSentToLogin() {
         CXGameDetailActivity a = openFromList();
         a.findViewById(R.id.icon_collect).performClick();
-        next(CXLoginActivity.class);
+        openNextActivity(a, CXLoginActivity.class);
 
         View chat = tab(a, "聊天", CommonChatRoomFragment.class);
         ((EditText) chat.findViewById(R.id.et_send_common_info)).setText("游客发言");
         chat.findViewById(R.id.tv_send).performClick();
-        next(CXLoginActivity.class);
-        assertEquals("游客发言", text(chat.findViewById(R.id.et_send_common_info)));
+        openNextActivity(a, CXLoginActivity.class);
+        assertEquals("游客发言", text(chat, R.id.et_send_common_info));
     }
 
     @Test
     public void finishedAndUpcomingGames() {
         // 完场: 没有直播入口和关注, 文字直播以结束语开头
         CXGameDetailActivity over = open("1001");
-        assertEquals(over.getString(R.string.game_status_over), text(over.findViewById(R.id.game_status)));
+        assertEquals(over.getString(R.string.game_status_over), text(over, R.id.game_status));
         assertEquals(View.GONE, over.findViewById(R.id.llVg).getVisibility());
         assertEquals(View.INVISIBLE, over.findViewById(R.id.icon_collect).getVisibility());
         final View live = tab(over, "直播", CXGameTextLiveFragment.class);
@@ -291,7 +246,7 @@ public class CXGameDetailTest extends CXTestBase {
 
         // 未开赛: 打开在分析页的交锋, 没有阵容, 指数和情报时显示空页
         final CXGameDetailActivity soon = open("1008");
-        assertEquals(soon.getString(R.string.game_status_no_open), text(soon.findViewById(R.id.game_status)));
+        assertEquals(soon.getString(R.string.game_status_no_open), text(soon, R.id.game_status));
         assertEquals(4, ((ViewPager) soon.findViewById(R.id.game_content_vp)).getCurrentItem());
         final View analysis = tab(soon, "分析", CXGameAnalysisFragment.class);
         waitUntil("交锋", () -> shows(analysis, "历史交锋") && shows(analysis, "2-0"));
