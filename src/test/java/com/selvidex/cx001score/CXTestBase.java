@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.selvidex.cx001score.comm.http.CXHttp;
 import com.selvidex.cx001score.comm.utils.CXAppSharePreference;
 import com.selvidex.cx001score.my.bean.User;
 
@@ -28,9 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import cxserver.CxServer;
 import cxserver.Store;
@@ -38,7 +42,7 @@ import cxserver.Store;
 /**
  * 测试基类: 服务器替身 (整个 JVM 一个, 端口取系统属性 cx.port) 在 @BeforeClass 里启动,
  * 早于 Robolectric 为每个测试创建 Application (应用的第一个请求);
- * 每个测试之后还原它的数据, 清空应用保存的 SharedPreferences 和登录用户, 下一个测试从头开始。
+ * 每个测试之后等还没回来的请求回来, 再还原服务器数据, 清空应用保存的 SharedPreferences 和登录用户, 下一个测试从头开始。
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class CXTestBase {
@@ -55,6 +59,8 @@ public abstract class CXTestBase {
 
     @After
     public void resetServerAndApp() {
+        // 还在路上的应答先回来 (这时登录用户和服务器数据还在), 不落到下一个测试里
+        waitForLateReplies();
         server.reset();
         if (CXApplication.getInstance() != null) {
             CXApplication.getInstance().user = null;
@@ -129,10 +135,19 @@ public abstract class CXTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** 再等 300 毫秒, 晚到的应答或推送也处理完 */
+    /** 至少再等 300 毫秒, 直到应用没有进行中的请求 (已有 100 毫秒), 晚到的应答或推送也处理完 */
     protected static void waitForLateReplies() {
-        long end = System.currentTimeMillis() + 300;
-        waitUntil("", () -> System.currentTimeMillis() > end);
+        CXHttp http = ReflectionHelpers.getStaticField(CXHttp.class, "mInstance");
+        OkHttpClient client = http == null ? null : ReflectionHelpers.getField(http, "sOkHttpClient");
+        long start = System.currentTimeMillis();
+        long[] quietSince = {start};
+        waitUntil("进行中的请求", () -> {
+            long now = System.currentTimeMillis();
+            if (client != null && client.dispatcher().runningCallsCount() > 0) {
+                quietSince[0] = now;
+            }
+            return now - start >= 300 && now - quietSince[0] >= 100;
+        });
     }
 
     protected static void type(Activity a, int id, String text) {

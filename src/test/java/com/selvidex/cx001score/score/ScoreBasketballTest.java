@@ -90,6 +90,8 @@ public class ScoreBasketballTest extends CXTestBase {
         // 关注页上取消: 这一行离开
         rowWithText(care, "广东宏远").findViewById(R.id.icon_collect).performClick();
         waitUntil("取消关注", () -> collectedGames() == 2 && !visibleText(care).contains("广东宏远") && visibleText(care).contains("湖人|"));
+        // 行是在本地删掉的, 关注页随后重新请求列表: 等它回来, 不然它晚于清空回来又把行显示出来
+        waitForLateReplies();
         // 清空: 关注页空了, 即时列表的星也灭了
         home.findViewById(R.id.clear_care).performClick();
         ((CXMsgDialog) ShadowDialog.getLatestDialog()).getmOkButton().performClick();
@@ -109,6 +111,8 @@ public class ScoreBasketballTest extends CXTestBase {
         CXSoreGameFilterActivity filter = openNextActivity(home, CXSoreGameFilterActivity.class);
         RecyclerView letters = filter.findViewById(R.id.recyler_view);
         waitUntil("联赛", () -> visibleText(letters).equals("C|CBA|(1)|N|NBA|(1)|"));
+        // 其它标签页 (竞彩, 北单...) 的联赛也回来了: 它们回来时按自己的数据设全选框, 会改掉这一页的勾选
+        waitForLateReplies();
         rowWithText(letters, "CBA").findViewById(R.id.llParent).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         filter.findViewById(R.id.icon_confirm).performClick();

@@ -131,6 +131,8 @@ public class ScoreFootballTest extends CXTestBase {
         CXSoreGameFilterActivity filter = openNextActivity(home, CXSoreGameFilterActivity.class);
         RecyclerView letters = filter.findViewById(R.id.recyler_view);
         waitUntil("联赛", () -> visibleText(letters).equals("X|西甲|(1)|Y|英超|(1)|Z|中超|(2)|"));
+        // 其它标签页 (竞彩, 北单...) 的联赛也回来了: 它们回来时按自己的数据设全选框, 会改掉这一页的勾选
+        waitForLateReplies();
         rowWithText(letters, "西甲").findViewById(R.id.llParent).performClick();
         rowWithText(letters, "中超").findViewById(R.id.llParent).performClick();
         // 全选框 200 毫秒后才跟着变
@@ -273,6 +275,8 @@ public class ScoreFootballTest extends CXTestBase {
         clickTab(home, R.id.score_tab, 3);
         RecyclerView care = home.findViewById(R.id.care_list);
         waitUntil("关注列表", () -> visibleText(care).contains("利物浦") && visibleText(care).contains("山东泰山"));
+        // 关注页的其它请求也回来了, 不会晚于清空回来又把行显示出来
+        waitForLateReplies();
         home.findViewById(R.id.clear_care).performClick();
         ((CXMsgDialog) ShadowDialog.getLatestDialog()).getmOkButton().performClick();
         View carePage = (View) care.getParent().getParent();
