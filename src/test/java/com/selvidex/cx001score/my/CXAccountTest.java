@@ -19,6 +19,7 @@ import com.selvidex.cx001score.home.CXGlobalConfigUtil;
 import com.selvidex.cx001score.home.CXHomeActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,10 +27,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 我的: 账号 (J24-J28), 对着服务器替身
  */
 public class CXAccountTest extends CXTestBase {
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private static final String SEED_PHONE = "13800000001";
 
     /** J24-J26: 新手机号凭替身发的验证码注册, 再登录, 我的页显示昵称, 退出登录 */
@@ -242,6 +247,15 @@ public class CXAccountTest extends CXTestBase {
         }
     }
 
+    /** 关掉打开过的页面: 验证码倒计时停下, 不落到下一个测试里 */
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
     private static String nextClass() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
@@ -252,7 +266,9 @@ public class CXAccountTest extends CXTestBase {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+            opened.add(screen);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
