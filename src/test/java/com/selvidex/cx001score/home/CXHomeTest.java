@@ -15,6 +15,7 @@ import com.selvidex.cx001score.CXApplication;
 import com.selvidex.cx001score.CXTestBase;
 import com.selvidex.cx001score.R;
 import com.selvidex.cx001score.activity.CXWorlCupFragment;
+import com.selvidex.cx001score.comm.base.CXH5Activity;
 import com.selvidex.cx001score.comm.webview.X5WebView;
 import com.selvidex.cx001score.datas.CXHomeDatasFragment;
 import com.selvidex.cx001score.my.CXHomeMyFragment;
@@ -30,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 /**
- * 启动 (J1)、世界杯 tab (J2)、微信回调页 (J34): 从清单里的启动页开始
+ * 启动 (J1)、世界杯 tab 与竞猜入口 (J2)、微信回调页 (J34): 从清单里的启动页开始
  */
 public class CXHomeTest extends CXTestBase {
 
@@ -67,7 +68,7 @@ public class CXHomeTest extends CXTestBase {
         }
     }
 
-    /** J2: 世界杯 tab 只在 init/activity 说开启时显示, 页面在网页里打开世界杯链接 */
+    /** J2: 世界杯 tab 只在 init/activity 说开启时显示, 页面在网页里打开世界杯链接; 竞猜入口打开竞猜链接 */
     @Test
     public void worldCupTabFollowsActivitySwitch() {
         CXHomeActivity home = launch();
@@ -77,6 +78,12 @@ public class CXHomeTest extends CXTestBase {
         waitUntil("世界杯页", () -> shownPage(home) == CXWorlCupFragment.class);
         X5WebView web = home.findViewById(R.id.webview);
         assertEquals(server.base() + "files/world_cup.html", web.getUrl());
+
+        // 竞猜入口 ("我的"页) 在 CXH5Activity 里打开竞猜链接
+        homeTab(home, R.id.home_tab_my).getView().findViewById(R.id.llActivityInfo).performClick();
+        Intent guess = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CXH5Activity h5 = Robolectric.buildActivity(CXH5Activity.class, guess).setup().get();
+        assertEquals(server.base() + "files/guess.html", ((X5WebView) h5.findViewById(R.id.webview)).getUrl());
 
         server.store().obj("activity").addProperty("world_cup_open", 0);
         CXHomeActivity closed = Robolectric.buildActivity(CXHomeActivity.class).setup().get();
