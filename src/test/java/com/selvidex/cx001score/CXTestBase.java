@@ -103,6 +103,17 @@ public abstract class CXTestBase {
         CXAppSharePreference.put(CXApplication.getInstance(), "user", CXApplication.getInstance().user.toString());
     }
 
+    /** 服务器上用户 1 以前就关注了这场比赛 (type 2 足球, 1 篮球) */
+    protected static void followedBefore(long gameId, int type) {
+        synchronized (server.store()) {
+            JsonObject collect = new JsonObject();
+            collect.addProperty("id", 1);
+            collect.addProperty("game_id", gameId);
+            collect.addProperty("type", type);
+            server.store().find("users", "id", 1).getAsJsonArray("collection").add(collect);
+        }
+    }
+
     /** 服务器上用户 1 关注的比赛数 */
     protected static int collectedGames() {
         synchronized (server.store()) {

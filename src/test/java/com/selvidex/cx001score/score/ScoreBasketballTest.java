@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.selvidex.cx001score.CXTestBase;
 import com.selvidex.cx001score.R;
 import com.selvidex.cx001score.comm.view.CXMsgDialog;
@@ -59,13 +58,7 @@ public class ScoreBasketballTest extends CXTestBase {
     @Test
     public void basketballListsFollowAndCarePage() {
         // 上次已关注昨天完场的 2001 (湖人)
-        synchronized (server.store()) {
-            JsonObject c = new JsonObject();
-            c.addProperty("id", 1);
-            c.addProperty("game_id", 2001);
-            c.addProperty("type", 1);
-            server.store().find("users", "id", 1).getAsJsonArray("collection").add(c);
-        }
+        followedBefore(2001, 1);
         login();
         FragmentActivity home = home();
         RecyclerView list = home.findViewById(R.id.schedule_list);

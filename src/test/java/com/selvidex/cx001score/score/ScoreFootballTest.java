@@ -102,13 +102,7 @@ public class ScoreFootballTest extends CXTestBase {
     @Test
     public void followedGameShowsOnCarePageAndLeavesWhenUnfollowed() {
         // 上次已关注 1004 (山东泰山)
-        synchronized (server.store()) {
-            JsonObject c = new JsonObject();
-            c.addProperty("id", 1);
-            c.addProperty("game_id", 1004);
-            c.addProperty("type", 2);
-            server.store().find("users", "id", 1).getAsJsonArray("collection").add(c);
-        }
+        followedBefore(1004, 2);
         login();
         FragmentActivity home = home();
         clickTab(home, R.id.score_tab, 3);
