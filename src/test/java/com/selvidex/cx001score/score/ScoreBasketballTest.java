@@ -100,12 +100,8 @@ public class ScoreBasketballTest extends CXTestBase {
     @Test
     public void filterKeepsOnlyTheChosenLeague() {
         FragmentActivity home = home();
-        home.findViewById(R.id.score_filter_iv).performClick();
-        CXSoreGameFilterActivity filter = openNextActivity(home, CXSoreGameFilterActivity.class);
+        CXSoreGameFilterActivity filter = ScoreFootballTest.openLeagueFilter(home, "C|CBA|(1)|N|NBA|(1)|");
         RecyclerView letters = filter.findViewById(R.id.recyler_view);
-        waitUntil("联赛", () -> visibleText(letters).equals("C|CBA|(1)|N|NBA|(1)|"));
-        // 其它标签页 (竞彩, 北单...) 的联赛也回来了: 它们回来时按自己的数据设全选框, 会改掉这一页的勾选
-        waitForLateReplies();
         rowWithText(letters, "CBA").findViewById(R.id.llParent).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         filter.findViewById(R.id.icon_confirm).performClick();

@@ -118,15 +118,21 @@ public class ScoreFootballTest extends CXTestBase {
         waitUntil("取消关注", () -> collectedGames() == 1 && !visibleText(care).contains("利物浦") && visibleText(care).contains("山东泰山"));
     }
 
-    @Test
-    public void filterKeepsOnlyTheChosenLeague() {
-        FragmentActivity home = home();
+    /** 比分首页打开联赛筛选, 等按字母的联赛都到了, 其它标签页 (竞彩, 北单...) 的也回来了 (它们回来时按自己的数据设全选框) */
+    static CXSoreGameFilterActivity openLeagueFilter(FragmentActivity home, String leagues) {
         home.findViewById(R.id.score_filter_iv).performClick();
         CXSoreGameFilterActivity filter = openNextActivity(home, CXSoreGameFilterActivity.class);
         RecyclerView letters = filter.findViewById(R.id.recyler_view);
-        waitUntil("联赛", () -> visibleText(letters).equals("X|西甲|(1)|Y|英超|(1)|Z|中超|(2)|"));
-        // 其它标签页 (竞彩, 北单...) 的联赛也回来了: 它们回来时按自己的数据设全选框, 会改掉这一页的勾选
+        waitUntil("联赛", () -> visibleText(letters).equals(leagues));
         waitForLateReplies();
+        return filter;
+    }
+
+    @Test
+    public void filterKeepsOnlyTheChosenLeague() {
+        FragmentActivity home = home();
+        CXSoreGameFilterActivity filter = openLeagueFilter(home, "X|西甲|(1)|Y|英超|(1)|Z|中超|(2)|");
+        RecyclerView letters = filter.findViewById(R.id.recyler_view);
         rowWithText(letters, "西甲").findViewById(R.id.llParent).performClick();
         rowWithText(letters, "中超").findViewById(R.id.llParent).performClick();
         // 全选框 200 毫秒后才跟着变
