@@ -29,9 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -51,6 +54,9 @@ public abstract class CXTestBase {
 
     protected static CxServer server;
 
+    /** 测试打开的页面, 测试之后关掉 (解除 RxBus 订阅, 停掉倒计时), 不落到下一个测试里 */
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
     @BeforeClass
     public static void startServer() {
         server = CxServer.shared();
@@ -61,6 +67,14 @@ public abstract class CXTestBase {
     public void resetServerAndApp() {
         // 还在路上的应答先回来 (这时登录用户和服务器数据还在), 不落到下一个测试里
         waitForLateReplies();
+        for (ActivityController<? extends Activity> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // 已经关闭
+            }
+        }
+        opened.clear();
         server.reset();
         if (CXApplication.getInstance() != null) {
             CXApplication.getInstance().user = null;
@@ -122,9 +136,30 @@ public abstract class CXTestBase {
         }
     }
 
+    /** 打开一个页面 (intent 可以是 null), 测试之后关掉 */
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return launch(type, intent).get();
+    }
+
+    protected static <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c;
+    }
+
+    /** 回到一个页面 (上面的页面关了) */
+    protected static void back(Activity to) {
+        for (ActivityController<? extends Activity> c : opened) {
+            if (c.get() == to) {
+                c.pause().resume();
+            }
+        }
+        idle();
+    }
+
     /** from 刚启动的页面: 是 type 的话建出来 */
     protected static <T extends Activity> T openNextActivity(Activity from, Class<T> type) {
-        return Robolectric.buildActivity(type, nextStartedIntent(from, type)).setup().get();
+        return open(type, nextStartedIntent(from, type));
     }
 
     /** from 刚启动 type 的 Intent, 不是 type 判失败 */

@@ -42,7 +42,7 @@ public class CXHomeTest extends CXTestBase {
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         assertEquals(1, found.size());
         assertEquals(CXHomeActivity.class.getName(), found.get(0).activityInfo.name);
-        return Robolectric.buildActivity(CXHomeActivity.class, main).setup().get();
+        return open(CXHomeActivity.class, main);
     }
 
     private static Class<?> shownPage(CXHomeActivity home) {
@@ -82,11 +82,11 @@ public class CXHomeTest extends CXTestBase {
         // 竞猜入口 ("我的"页) 在 CXH5Activity 里打开竞猜链接
         homeTab(home, R.id.home_tab_my).getView().findViewById(R.id.llActivityInfo).performClick();
         Intent guess = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        CXH5Activity h5 = Robolectric.buildActivity(CXH5Activity.class, guess).setup().get();
+        CXH5Activity h5 = open(CXH5Activity.class, guess);
         assertEquals(server.base() + "files/guess.html", ((X5WebView) h5.findViewById(R.id.webview)).getUrl());
 
         server.store().obj("activity").addProperty("world_cup_open", 0);
-        CXHomeActivity closed = Robolectric.buildActivity(CXHomeActivity.class).setup().get();
+        CXHomeActivity closed = open(CXHomeActivity.class, null);
         waitUntil("活动入口", () -> CXApplication.getInstance().getActivityInfoBean().getWorld_cup_open() == 0);
         assertEquals(View.GONE, closed.findViewById(R.id.home_tab_world_cup).getVisibility());
     }

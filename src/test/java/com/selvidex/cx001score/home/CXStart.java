@@ -11,7 +11,6 @@ import com.selvidex.cx001score.CXApplication;
 import com.selvidex.cx001score.CXTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -27,7 +26,7 @@ public class CXStart extends CXTestBase {
 
     @Test
     public void start() throws Exception {
-        CXHomeActivity home = Robolectric.buildActivity(CXHomeActivity.class).setup().get();
+        CXHomeActivity home = open(CXHomeActivity.class, null);
         waitUntil("首页数据", () -> CXApplication.getInstance().getActivityInfoBean() != null);
         long end = System.currentTimeMillis() + 2000;
         waitUntil("首页", () -> System.currentTimeMillis() > end);

@@ -19,22 +19,16 @@ import com.selvidex.cx001score.home.CXGlobalConfigUtil;
 import com.selvidex.cx001score.home.CXHomeActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 我的: 账号 (J24-J28), 对着服务器替身
  */
 public class CXAccountTest extends CXTestBase {
-    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private static final String SEED_PHONE = "13800000001";
 
     /** J24-J26: 新手机号凭替身发的验证码注册, 再登录, 我的页显示昵称, 退出登录 */
@@ -42,7 +36,7 @@ public class CXAccountTest extends CXTestBase {
     public void registerLoginShowsNameOnMyPageAndLogout() {
         // 从启动页点"我的" tab; 启动时服务器还没有新版本
         server.store().obj("setting").addProperty("app_version", 0);
-        ActivityController<CXHomeActivity> host = Robolectric.buildActivity(CXHomeActivity.class).setup();
+        ActivityController<CXHomeActivity> host = launch(CXHomeActivity.class, null);
         View page = homeTab(host.get(), R.id.home_tab_my).getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.user_unlogin).getVisibility());
         waitUntil("启动的 common/init", () -> CXGlobalConfigUtil.getInstance().getVersionSerName(page.getContext()) != null);
@@ -88,7 +82,7 @@ public class CXAccountTest extends CXTestBase {
     /** J27: 忘记密码, 短信验证码, 设置新密码后可用新密码登录 */
     @Test
     public void forgotPasswordSetsNewOne() {
-        CXLoginActivity login = Robolectric.buildActivity(CXLoginActivity.class).setup().get();
+        CXLoginActivity login = open(CXLoginActivity.class, null);
         click(login.findViewById(R.id.forget_pwd));
         CXFindPwdActivity find = next();
         type(find, R.id.phone_edit, SEED_PHONE);
@@ -111,7 +105,7 @@ public class CXAccountTest extends CXTestBase {
     /** J28: 微博登录 (替身授权), 新账号绑定新手机: 验证码一步, 设置密码一步 */
     @Test
     public void weiboLoginBindsNewPhoneInTwoSteps() {
-        CXLoginActivity login = Robolectric.buildActivity(CXLoginActivity.class).setup().get();
+        CXLoginActivity login = open(CXLoginActivity.class, null);
         click(login.findViewById(R.id.login_by_weibo));
         waitUntil("第三方登录", login::isFinishing);
         CXBindMobileActivity bind = next();
@@ -128,7 +122,7 @@ public class CXAccountTest extends CXTestBase {
         assertEquals("新浪微博用户", CXApplication.getInstance().user.getNickname());
 
         // 绑定后的手机号和密码也能登录同一个账号
-        CXLoginActivity again = Robolectric.buildActivity(CXLoginActivity.class).setup().get();
+        CXLoginActivity again = open(CXLoginActivity.class, null);
         login(again, "13700005678", "bindpw1");
         waitUntil("手机号登录", again::isFinishing);
         assertEquals("新浪微博用户", CXApplication.getInstance().user.getNickname());
@@ -137,7 +131,7 @@ public class CXAccountTest extends CXTestBase {
     /** 登录的输入规则 (不合格不发请求), 错误密码显示服务器的提示并留在登录页, 上次登录方式 */
     @Test
     public void loginRulesAndWrongPassword() {
-        CXLoginActivity login = Robolectric.buildActivity(CXLoginActivity.class).setup().get();
+        CXLoginActivity login = open(CXLoginActivity.class, null);
         login(login, "1380000000", "abc123");
         assertFalse(login.findViewById(R.id.login_button).isEnabled());
         type(login, R.id.phone_edit, SEED_PHONE);
@@ -154,14 +148,14 @@ public class CXAccountTest extends CXTestBase {
         login(login, SEED_PHONE, "abc123");
         waitUntil("登录", login::isFinishing);
         assertEquals(seedToken(), CXApplication.getInstance().user.getLogin_token());
-        CXLoginActivity next = Robolectric.buildActivity(CXLoginActivity.class).setup().get();
+        CXLoginActivity next = open(CXLoginActivity.class, null);
         assertEquals("上次登录方式：手机号", text(next, R.id.last_login_type));
     }
 
     /** 注册: 错误验证码与已注册的手机号得到服务器的提示; 协议页 */
     @Test
     public void registerRefusals() {
-        CXUserRegisterActivity register = Robolectric.buildActivity(CXUserRegisterActivity.class).setup().get();
+        CXUserRegisterActivity register = open(CXUserRegisterActivity.class, null);
         click(register.findViewById(R.id.protocol));
         assertEquals(CXH5Activity.class.getName(), nextClass());
 
@@ -184,7 +178,7 @@ public class CXAccountTest extends CXTestBase {
     public void setNewPwdButtonAndWrongCode() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CXSetNewPwdActivity.class)
                 .putExtra("key_code", "000000").putExtra("key_phone", SEED_PHONE);
-        CXSetNewPwdActivity set = Robolectric.buildActivity(CXSetNewPwdActivity.class, intent).setup().get();
+        CXSetNewPwdActivity set = open(CXSetNewPwdActivity.class, intent);
         View next = set.findViewById(R.id.next_button);
         assertFalse(next.isEnabled());
         type(set, R.id.pwd_edit, "abcde");
@@ -203,7 +197,7 @@ public class CXAccountTest extends CXTestBase {
     /** 第三方账号绑定已注册的手机: 并入那个账号并登录; 之后再用微博登录直接进入 */
     @Test
     public void weiboBindsExistingPhoneThenLogsStraightIn() {
-        CXLoginActivity login = Robolectric.buildActivity(CXLoginActivity.class).setup().get();
+        CXLoginActivity login = open(CXLoginActivity.class, null);
         click(login.findViewById(R.id.login_by_weibo));
         waitUntil("第三方登录", login::isFinishing);
         CXBindMobileActivity bind = next();
@@ -216,7 +210,7 @@ public class CXAccountTest extends CXTestBase {
         assertEquals("球迷小王", CXApplication.getInstance().user.getNickname());
 
         CXApplication.getInstance().user = null;
-        CXLoginActivity again = Robolectric.buildActivity(CXLoginActivity.class).setup().get();
+        CXLoginActivity again = open(CXLoginActivity.class, null);
         click(again.findViewById(R.id.login_by_weibo));
         waitUntil("直接登录", again::isFinishing);
         assertEquals("球迷小王", CXApplication.getInstance().user.getNickname());
@@ -247,15 +241,6 @@ public class CXAccountTest extends CXTestBase {
         }
     }
 
-    /** 关掉打开过的页面: 验证码倒计时停下, 不落到下一个测试里 */
-    @After
-    public void closeScreens() {
-        for (ActivityController<? extends Activity> screen : opened) {
-            screen.pause().stop().destroy();
-        }
-        opened.clear();
-    }
-
     private static String nextClass() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
@@ -266,9 +251,7 @@ public class CXAccountTest extends CXTestBase {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
-            opened.add(screen);
-            return screen.get();
+            return open(cls, intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -1,7 +1,6 @@
 package com.selvidex.cx001score.my;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ListView;
@@ -10,33 +9,13 @@ import com.selvidex.cx001score.CXTestBase;
 import com.selvidex.cx001score.R;
 import com.selvidex.cx001score.home.CXHomeActivity;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 我的: "我的"页, 跟着界面打开的页面, 对话框
  */
 public abstract class MyTestBase extends CXTestBase {
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-
-    /** 关掉打开过的页面 (解除 RxBus 订阅, 停掉倒计时) */
-    @After
-    public void closeScreens() {
-        for (ActivityController<? extends Activity> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // 已经关闭
-            }
-        }
-    }
-
     /** 服务器上用户 1 的字段 */
     protected static String serverUser(String field) {
         synchronized (server.store()) {
@@ -51,12 +30,6 @@ public abstract class MyTestBase extends CXTestBase {
         return home;
     }
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
     /** 点一个 view, 打开它启动的页面 */
     protected <T extends Activity> T clickOpens(Activity from, int id, Class<T> type) {
         click(from, id);
@@ -67,16 +40,6 @@ public abstract class MyTestBase extends CXTestBase {
     protected <T extends Activity> T next(Activity from, Class<T> type) {
         idle();
         return open(type, nextStartedIntent(from, type));
-    }
-
-    /** 回到一个页面 (上面的页面关了) */
-    protected void back(Activity to) {
-        for (ActivityController<? extends Activity> c : opened) {
-            if (c.get() == to) {
-                c.pause().resume();
-            }
-        }
-        idle();
     }
 
     protected static void click(Activity a, int id) {

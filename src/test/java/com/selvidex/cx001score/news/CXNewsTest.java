@@ -27,7 +27,6 @@ import com.selvidex.cx001score.my.CXLoginActivity;
 import com.selvidex.cx001score.score.footballdetail.CXGameDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -188,7 +187,7 @@ public class CXNewsTest extends CXTestBase {
 
     /** 启动首页, 点底部的资讯 tab, 等导航标签建好 */
     private static CXHomeNewsFragment openHome() {
-        CXHomeActivity host = Robolectric.buildActivity(CXHomeActivity.class).setup().get();
+        CXHomeActivity host = open(CXHomeActivity.class, null);
         host.findViewById(R.id.home_tab_news).performClick();
         waitUntil("资讯页", () -> news(host) != null && news(host).getView() != null);
         CXHomeNewsFragment home = news(host);
@@ -236,7 +235,7 @@ public class CXNewsTest extends CXTestBase {
     /** 打开详情, 等文章地址载入; Robolectric 的 WebView 不加载网页, 由这里报告网页加载完成 */
     private static CXNewsDetailActivity openDetail(Intent intent) {
         int reportId = intent.getIntExtra(CXNewsDetailActivity.KEY_REPORT_ID, 0);
-        CXNewsDetailActivity a = Robolectric.buildActivity(CXNewsDetailActivity.class, intent).setup().get();
+        CXNewsDetailActivity a = open(CXNewsDetailActivity.class, intent);
         WebView web = a.findViewById(R.id.test_content);
         waitUntil("文章", () -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("files/news/" + reportId + ".html"));

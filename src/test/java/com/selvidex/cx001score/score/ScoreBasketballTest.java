@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.selvidex.cx001score.CXTestBase;
 import com.selvidex.cx001score.R;
 import com.selvidex.cx001score.comm.view.CXMsgDialog;
@@ -22,7 +23,6 @@ import com.selvidex.cx001score.score.controller.CXSoreGameFilterActivity;
 import com.selvidex.cx001score.score.model.bean.BScheduleBean;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,7 +38,7 @@ public class ScoreBasketballTest extends CXTestBase {
 
     /** 从启动页开始: 比分 tab 切到篮球, 等到今天的比赛出来 */
     private static FragmentActivity home() {
-        FragmentActivity a = Robolectric.buildActivity(CXHomeActivity.class).setup().get();
+        FragmentActivity a = open(CXHomeActivity.class, null);
         waitUntil("足球列表", () -> visibleText(a.findViewById(R.id.schedule_list)).contains("利物浦"));
         ((ViewGroup) a.findViewById(R.id.change_type)).getChildAt(1).performClick();
         waitUntil("篮球列表", () -> visibleText(a.findViewById(R.id.schedule_list)).contains("凯尔特人"));
@@ -57,8 +57,9 @@ public class ScoreBasketballTest extends CXTestBase {
 
     @Test
     public void basketballListsFollowAndCarePage() {
-        // 上次已关注昨天完场的 2001 (湖人)
+        // 上次已关注昨天完场的 2001 (湖人) 和今天进行中的 2002 (凯尔特人), 足球没有关注
         followedBefore(2001, 1);
+        followedBefore(2002, 1);
         login();
         FragmentActivity home = home();
         RecyclerView list = home.findViewById(R.id.schedule_list);
@@ -71,21 +72,10 @@ public class ScoreBasketballTest extends CXTestBase {
         clickTab(home, R.id.score_tab, 3);
         RecyclerView care = home.findViewById(R.id.care_list);
         pullRefreshLayout((View) care.getParent(), 600);
-        waitUntil("已关注的", () -> visibleText(care).contains("湖人|"));
+        waitUntil("已关注的", () -> visibleText(care).contains("湖人|") && visibleText(care).contains("凯尔特人|"));
         assertTrue(visibleText(care), visibleText(care).contains("完场|") && visibleText(care).contains("|108|"));
-        clickTab(home, R.id.score_tab, 0);
-        rowWithText(list, "广东宏远").findViewById(R.id.icon_collect).performClick();
-        waitUntil("关注", () -> collectedGames() == 2);
-        rowWithText(list, "凯尔特人").findViewById(R.id.icon_collect).performClick();
-        waitUntil("再关注", () -> collectedGames() == 3);
-        clickTab(home, R.id.score_tab, 3);
-        waitUntil("关注列表", () -> visibleText(care).contains("广东宏远") && visibleText(care).contains("凯尔特人") && visibleText(care).contains("湖人|"));
-        // 关注页上取消: 这一行离开
-        rowWithText(care, "广东宏远").findViewById(R.id.icon_collect).performClick();
-        waitUntil("取消关注", () -> collectedGames() == 2 && !visibleText(care).contains("广东宏远") && visibleText(care).contains("湖人|"));
-        // 行是在本地删掉的, 关注页随后重新请求列表: 等它回来, 不然它晚于清空回来又把行显示出来
         waitForLateReplies();
-        // 清空: 关注页空了, 即时列表的星也灭了
+        // 清空 (切到篮球后按篮球的关注数): 关注页空了, 即时列表的星也灭了
         home.findViewById(R.id.clear_care).performClick();
         ((CXMsgDialog) ShadowDialog.getLatestDialog()).getmOkButton().performClick();
         View carePage = (View) care.getParent().getParent();
@@ -95,6 +85,16 @@ public class ScoreBasketballTest extends CXTestBase {
                 assertEquals(0, b.getIs_favorite());
             }
         }
+        clickTab(home, R.id.score_tab, 0);
+        rowWithText(list, "广东宏远").findViewById(R.id.icon_collect).performClick();
+        waitUntil("关注", () -> collectedGames() == 1);
+        rowWithText(list, "凯尔特人").findViewById(R.id.icon_collect).performClick();
+        waitUntil("再关注", () -> collectedGames() == 2);
+        clickTab(home, R.id.score_tab, 3);
+        waitUntil("关注列表", () -> visibleText(care).contains("广东宏远") && visibleText(care).contains("凯尔特人"));
+        // 关注页上取消: 这一行离开
+        rowWithText(care, "广东宏远").findViewById(R.id.icon_collect).performClick();
+        waitUntil("取消关注", () -> collectedGames() == 1 && !visibleText(care).contains("广东宏远") && visibleText(care).contains("凯尔特人"));
     }
 
     @Test
@@ -110,6 +110,15 @@ public class ScoreBasketballTest extends CXTestBase {
 
     @Test
     public void pushesUpdateScoresAndMoveGames() {
+        // 未开始还有一场 2006, 排在 2003 前面
+        synchronized (server.store()) {
+            JsonObject earlier = server.store().game(2003).deepCopy();
+            earlier.addProperty("game_id", 2006);
+            earlier.addProperty("home_id", 201);
+            earlier.addProperty("away_id", 202);
+            earlier.addProperty("date", earlier.get("date").getAsLong() - 3600);
+            server.store().list("bgames").add(earlier);
+        }
         FragmentActivity home = home();
         RecyclerView list = home.findViewById(R.id.schedule_list);
         // 切到篮球后推送连接重连, 连好前推的收不到: 推到列表变了为止
@@ -119,7 +128,7 @@ public class ScoreBasketballTest extends CXTestBase {
             return visibleText(rowWithText(list, "凯尔特人")).contains("|22|12|38|") && visibleText(rowWithText(list, "凯尔特人")).contains("|25|10|40|");
         });
         server.pushStatus(2003, 2, "第一节", "11:20");
-        waitUntil("开赛", () -> ids(home, 0).equals("[2002, 2003]") && ids(home, 1).equals("[]"));
+        waitUntil("开赛", () -> ids(home, 0).equals("[2002, 2003]") && ids(home, 1).equals("[2006]"));
         assertTrue(visibleText(rowWithText(list, "广东宏远")).contains("第一节 11:20|"));
         server.pushStatus(2002, 10, "完", "");
         waitUntil("完场", () -> ids(home, 0).equals("[2003]"));

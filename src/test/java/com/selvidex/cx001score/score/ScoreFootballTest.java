@@ -31,7 +31,6 @@ import com.selvidex.cx001score.score.search.SearchResultActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -56,7 +55,7 @@ public class ScoreFootballTest extends CXTestBase {
 
     /** 从启动页开始: 比分 tab, 等到今天的比赛出来 */
     private static FragmentActivity home() {
-        FragmentActivity a = Robolectric.buildActivity(CXHomeActivity.class).setup().get();
+        FragmentActivity a = open(CXHomeActivity.class, null);
         waitUntil("即时列表", () -> visibleText(a.findViewById(R.id.schedule_list)).contains("利物浦"));
         return a;
     }
@@ -105,11 +104,17 @@ public class ScoreFootballTest extends CXTestBase {
         followedBefore(1004, 2);
         login();
         FragmentActivity home = home();
+        // 即时刷新的应答在关注页时才到 (1007 开赛了): 回到即时时重新加载
+        synchronized (server.store()) {
+            server.store().game(1007).addProperty("status", 2);
+        }
+        pullRefreshLayout(home.findViewById(R.id.refreshLayout), 600);
         clickTab(home, R.id.score_tab, 3);
         // 关注页在后台建好, 第一次显示时自己加载
         RecyclerView care = home.findViewById(R.id.care_list);
         waitUntil("已关注的", () -> visibleText(care).contains("山东泰山"));
         clickTab(home, R.id.score_tab, 0);
+        waitUntil("回到即时, 重新加载", () -> ids(home, 0).contains(1007));
         rowWithText(list(home), "利物浦").findViewById(R.id.icon_care).performClick();
         waitUntil("关注", () -> collectedGames() == 2);
         clickTab(home, R.id.score_tab, 3);
@@ -277,6 +282,8 @@ public class ScoreFootballTest extends CXTestBase {
         waitUntil("关注列表", () -> visibleText(care).contains("利物浦") && visibleText(care).contains("山东泰山"));
         // 关注页的其它请求也回来了, 不会晚于清空回来又把行显示出来
         waitForLateReplies();
+        // 在即时页清空 (关注页总在第 3 页)
+        clickTab(home, R.id.score_tab, 0);
         home.findViewById(R.id.clear_care).performClick();
         ((CXMsgDialog) ShadowDialog.getLatestDialog()).getmOkButton().performClick();
         View carePage = (View) care.getParent().getParent();

@@ -249,7 +249,7 @@ public class CXHomeScoreFragment extends CXBaseFragment implements CXScoreTopTab
      */
     private void setCareCount() {
         // The count depends on scoreType, so it is refreshed after care, clear-all and login
-        // events.
+        // events and on a sport switch.
         collectedSum = scoreModel.getCollectedCount(scoreType);
         tlGameState.hideMsg(4);
     }
@@ -342,6 +342,7 @@ public class CXHomeScoreFragment extends CXBaseFragment implements CXScoreTopTab
                 }
             }
         }
+        setCareCount();
         // Needed so the pager shows the replaced pages at index 0 and 3.
         adapter.notifyDataSetChanged(mFagments);
     }
@@ -394,13 +395,12 @@ public class CXHomeScoreFragment extends CXBaseFragment implements CXScoreTopTab
             public void onOk() {
                 if (mFagments == null || mFagments.size() <= 0) return;
 
-                // The page at currentTab must be the care fragment for the current sport, which
-                // holds only while currentTab is 3.
+                // The care fragment for the current sport is always page 3.
                 if (scoreType == 0) {
-                    CXScoreCareFragment scoreCareFragment = (CXScoreCareFragment) mFagments.get(currentTab);
+                    CXScoreCareFragment scoreCareFragment = (CXScoreCareFragment) mFagments.get(3);
                     scoreCareFragment.clearAllCare();
                 } else {
-                    CXBasketballCareFragment basketballCareFragment = (CXBasketballCareFragment) mFagments.get(currentTab);
+                    CXBasketballCareFragment basketballCareFragment = (CXBasketballCareFragment) mFagments.get(3);
                     basketballCareFragment.clearAllCare();
                 }
 

@@ -40,7 +40,7 @@ public class CXBasketballLiveTest extends CXTestBase {
 
     /** 从启动页的比分 tab 切到篮球, 点有 team 的那场 */
     private static CXBasketballLiveActivity fromList(String team) {
-        CXHomeActivity home = Robolectric.buildActivity(CXHomeActivity.class).setup().get();
+        CXHomeActivity home = open(CXHomeActivity.class, null);
         waitUntil("足球列表", () -> shows(home.findViewById(R.id.schedule_list), "利物浦"));
         ((ViewGroup) home.findViewById(R.id.change_type)).getChildAt(1).performClick();
         RecyclerView list = home.findViewById(R.id.schedule_list);

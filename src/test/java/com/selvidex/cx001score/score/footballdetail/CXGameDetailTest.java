@@ -44,7 +44,7 @@ public class CXGameDetailTest extends CXTestBase {
 
     /** 从启动页: 比分的即时列表里点 利物浦 - 切尔西 (1003) 那一行 */
     private CXGameDetailActivity openFromList() {
-        CXHomeActivity home = Robolectric.buildActivity(CXHomeActivity.class).setup().get();
+        CXHomeActivity home = open(CXHomeActivity.class, null);
         final RecyclerView list = home.findViewById(R.id.schedule_list);
         waitUntil("即时列表", () -> shows(list, "利物浦"));
         rowWithText(list, "利物浦").performClick();

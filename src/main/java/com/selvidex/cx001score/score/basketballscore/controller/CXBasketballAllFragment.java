@@ -109,7 +109,7 @@ public class CXBasketballAllFragment extends CXBaseFragment implements OnBSchedu
         // replaces them.
         if (mIsVisible) {//防止recycleview的notify报错
             mComIds = comIds;
-            if (!TextUtils.isEmpty(comIds)) {
+            if (!TextUtils.isEmpty(comIds) && bAllAdapter != null) {
                 //赛事过滤
                 List<BScheduleBean> ingList = bAllAdapter.getChildListByGroupId(0);//滚球
                 List<BScheduleBean> waitList = bAllAdapter.getChildListByGroupId(1);//即将开始
@@ -150,6 +150,11 @@ public class CXBasketballAllFragment extends CXBaseFragment implements OnBSchedu
         if (collectRxObj.getType() == 1) {
             // Set even when the game is not found, so the next socket push is dropped either way.
             favIngFlag = true;
+            // Before the list exists the change is not applied here; mIsPrepare is set instead.
+            if (bAllAdapter == null) {
+                mIsPrepare = true;
+                return;
+            }
             //寻找那个
             boolean isFound = false;
             CXBScheduleAllAdapter adapter;
@@ -181,7 +186,9 @@ public class CXBasketballAllFragment extends CXBaseFragment implements OnBSchedu
     @Subscribe(tags = {@Tag("clear_all")}, thread = EventThread.MAIN_THREAD)
     public void clearAllCare(Boolean isClear) {
         // Only groups 0 and 1 are reset; group 2 keeps its favourite values.
-        if (isClear) {
+        if (bAllAdapter == null) {
+            mIsPrepare = true;
+        } else if (isClear) {
             for (int i = 0; i < bAllAdapter.getChildListByGroupId(0).size(); i++) {
                 bAllAdapter.getChildListByGroupId(0).get(i).setIs_favorite(0);
             }
@@ -214,6 +221,15 @@ public class CXBasketballAllFragment extends CXBaseFragment implements OnBSchedu
     @Override
     protected int setLayoutId() {
         return R.layout.fragment_cxschedule_all;
+    }
+
+    @Override
+    protected void onVisible() {
+        // A reply or event dropped while hidden set mIsPrepare: the list reloads when shown.
+        if (mIsPrepare && refreshLayout != null) {
+            refreshLayout.autoRefresh();
+        }
+        super.onVisible();
     }
 
     @Override
@@ -336,7 +352,7 @@ public class CXBasketballAllFragment extends CXBaseFragment implements OnBSchedu
                         ingBecomeWaitBScheduleBean.setIs_favorite(matchBScheduleBean.getIs_favorite());
                         // The break right after remove stops the index loop from reading past the
                         // shortened list.
-                        waitList.remove(matchBScheduleBean);
+                        waitList.remove(i);
                         break;
                     }
                 }
@@ -373,11 +389,13 @@ public class CXBasketballAllFragment extends CXBaseFragment implements OnBSchedu
 
     @Override
     public void onApiSuccess(BAllSchedule.ScheduleBean bScheduleData) {
-        // Responses arriving while not visible are dropped entirely, and the refresh is not
-        // finished.
-        if (!getUserVisibleHint())
-            return;
+        // Responses arriving while not visible are dropped, but the refresh still ends, and
+        // mIsPrepare reloads the list when the page is shown.
         refreshLayout.finishRefresh();
+        if (!getUserVisibleHint()) {
+            mIsPrepare = true;
+            return;
+        }
 
         // Counts as empty only when ing, wait and tomorrow are all null or empty. Filtering
         // happens after this check, so a filter that leaves nothing still shows the list.

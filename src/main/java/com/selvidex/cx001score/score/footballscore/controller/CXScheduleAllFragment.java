@@ -174,7 +174,7 @@ public class CXScheduleAllFragment extends CXBaseFragment implements OnFAllSched
             return;
         showMsg(0);
         this.mComIds = comIds;
-        if (!TextUtils.isEmpty(mComIds)) {
+        if (!TextUtils.isEmpty(mComIds) && allAdapter != null) {
             List<FScheduleBean> ingList = allAdapter.getChildListByGroupId(0);
             List<FScheduleBean> waitList = allAdapter.getChildListByGroupId(1);
             List<FScheduleBean> footballIngListByComId = CXLogicUtil.filterFootballListByComId(mComIds, ingList);
@@ -278,6 +278,11 @@ public class CXScheduleAllFragment extends CXBaseFragment implements OnFAllSched
     }, thread = EventThread.MAIN_THREAD)
     public void onCare(CollectRxObj collectRxObj) {
         favIngFlag = true;
+        // Before the list exists the change is not applied here; mIsPrepare is set instead.
+        if (allAdapter == null) {
+            mIsPrepare = true;
+            return;
+        }
         boolean changedAlready = false;
         //已开赛
         List<FScheduleBean> ingList = allAdapter.getChildListByGroupId(0);
@@ -342,7 +347,9 @@ public class CXScheduleAllFragment extends CXBaseFragment implements OnFAllSched
             @Tag("clear_all")
     }, thread = EventThread.MAIN_THREAD)
     public void clearAllCare(Boolean isClearAll) {
-        if (isClearAll) {
+        if (allAdapter == null) {
+            mIsPrepare = true;
+        } else if (isClearAll) {
             for (int i = 0; i < allAdapter.getChildListByGroupId(0).size(); i++) {
                 allAdapter.getChildListByGroupId(0).get(i).setIs_favorite(0);
             }
@@ -352,6 +359,15 @@ public class CXScheduleAllFragment extends CXBaseFragment implements OnFAllSched
             allAdapter.changeChildren(0);
             allAdapter.changeChildren(1);
         }
+    }
+
+    @Override
+    protected void onVisible() {
+        // A reply or event dropped while hidden set mIsPrepare: the list reloads when shown.
+        if (mIsPrepare && refreshLayout != null) {
+            refreshLayout.autoRefresh();
+        }
+        super.onVisible();
     }
 
     @Override
@@ -450,12 +466,13 @@ public class CXScheduleAllFragment extends CXBaseFragment implements OnFAllSched
 
     @Override
     public void onApiSuccess(FAllSchedule.ListBean fScheduleList) {
-        // Responses arriving while the page is not shown are discarded, and the refresh header is
-        // not finished for them.
+        // Responses arriving while the page is not shown are discarded, but the refresh still
+        // ends, and mIsPrepare reloads the list when the page is shown.
+        refreshLayout.finishRefresh();
         if (!getUserVisibleHint()) {
+            mIsPrepare = true;
             return;
         }
-        refreshLayout.finishRefresh();
         if (fScheduleList != null && ((fScheduleList.getIng() != null && !fScheduleList.getIng().isEmpty()) || (fScheduleList.getWait() != null && !fScheduleList.getWait().isEmpty()))) {
             showMsg(1);
         } else {
