@@ -28,7 +28,6 @@ import com.selvidex.cx001score.datas.fragment.CxLetBallFragment;
 import com.selvidex.cx001score.score.model.bean.LeagueBean;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +42,7 @@ public class CXDatasTest extends CXTestBase {
     @Test
     public void regions() {
         // 从启动页点"数据" tab
-        FragmentActivity home = Robolectric.buildActivity(CXHomeActivity.class).setup().get();
+        FragmentActivity home = open(CXHomeActivity.class, null);
         homeTab(home, R.id.home_tab_datas);
         waitUntil("地区", () -> ((ViewPager) home.findViewById(R.id.data_vp)).getAdapter() != null);
         settle();
@@ -99,6 +98,18 @@ public class CXDatasTest extends CXTestBase {
         assertEquals("曼城|1|1|0|0|1|0|0|1|", visibleText(rows(page(a, CxLetBallFragment.class)).getChildAt(0)));
         tab(a, 3);
         assertEquals("曼城|1|1|0|0|100%|0%|0%|", visibleText(rows(page(a, CXBigAndSmallBallFragment.class)).getChildAt(0)));
+        // 滑到大小球后 (滑动在绘制时走完) 赛程页被移除; 回来的是同一个页面, 还能点轮次
+        ViewPager pager = a.findViewById(R.id.data_vp);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        pager.computeScroll();
+        assertNull(page(a, CXDatasLeagueListFragment.class));
+        tab(a, 0);
+        assertEquals(schedule, page(a, CXDatasLeagueListFragment.class));
+        rowWithText(rounds, "2|").performClick();
+        settle();
+        assertTrue(visibleText(matches), visibleText(matches).contains("切尔西|0 - 1|"));
+        tab(a, 3);
 
         // 赛季选择: 当前赛季打勾, 选 2023-2024
         a.findViewById(R.id.tvRight).performClick();
@@ -176,7 +187,7 @@ public class CXDatasTest extends CXTestBase {
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", league);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CupMatchDetailActivity.class).putExtra("dataBundle", bundle);
-        return Robolectric.buildActivity(CupMatchDetailActivity.class, intent).setup().get();
+        return open(CupMatchDetailActivity.class, intent);
     }
 
     /** 点击或应答之后: 主线程再走 100 毫秒, 布局和延时消息都处理完 */

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 /**
  * Fragment 基类
  * 第一次创建视图时：ButterKnife 绑定 -> initParam() -> initData() -> initView()（initView 用到
- * initData 建好的数据）。视图只创建一次，ViewPager 再次 attach 时复用 mRootView。
+ * initData 建好的数据）。视图只创建一次，ViewPager 再次 attach 时复用 mRootView（销毁过的实例再加回来时重新绑定）。
  * 懒加载：子类在不可见时收到变化就置 mIsPrepare = true，等变为可见（mIsVisible）时再调一次
  * initData() 重新加载，然后清掉 mIsPrepare。
  */
@@ -48,8 +48,14 @@ public abstract class CXBaseFragment extends Fragment {
             mIsPrepare = false;
             // 不在 ViewPager 里的 fragment 不会收到 setUserVisibleHint，按默认的可见处理
             mIsVisible = getUserVisibleHint();
-        } else if (mRootView.getParent() != null) {
-            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+        } else {
+            if (mRootView.getParent() != null) {
+                ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+            }
+            // 页面被移除后又加回来（同一个实例）：onDestroy 解绑过，重新绑定同一个 mRootView
+            if (mUnbinder == null) {
+                mUnbinder = ButterKnife.bind(this, mRootView);
+            }
         }
         return mRootView;
     }
@@ -71,6 +77,7 @@ public abstract class CXBaseFragment extends Fragment {
         super.onDestroy();
         if (mUnbinder != null) {
             mUnbinder.unbind();
+            mUnbinder = null;
         }
     }
 
