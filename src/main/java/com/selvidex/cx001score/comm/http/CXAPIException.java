@@ -15,8 +15,4 @@ public class CXAPIException extends IOException {
         super(message);
         this.code = code;
     }
-
-    public int getCode() {
-        return code;
-    }
 }

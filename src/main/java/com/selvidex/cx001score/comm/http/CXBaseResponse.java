@@ -22,8 +22,4 @@ public class CXBaseResponse<T> {
     public String getMsg() {
         return msg;
     }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 }

@@ -78,6 +78,7 @@ public class MyWalletActivity extends CXBaseActivity {
      * extends the list. isShowDialog is passed straight to the observer.
      */
     public void sendRequest(final boolean isShowDialog) {
+        final int requestedPage = currentPageIndex;
         CXHttp.getInstance()
                 .cxapiService
                 .sendFinanceRequest(currentPageIndex)
@@ -134,13 +135,14 @@ public class MyWalletActivity extends CXBaseActivity {
                             }
                             rvList.setAdapter(accountDetailItemAdapter);
                         } else {
-                            // These checks run after the increment above, so they see the index of
-                            // the next page rather than the page just loaded.
+                            // This check runs after the increment above, so it sees the index of
+                            // the next page. A first page (a reload after a withdrawal) replaces
+                            // the rows; later pages are appended.
                             if (currentPageIndex > 1) {
                                 srl.finishLoadmore();
                             }
                             if (list != null && list.size() > 0) {
-                                if (currentPageIndex == 1) {
+                                if (requestedPage == 1) {
                                     accountDetailItemAdapter.setNewListData(list);
                                 } else {
                                     accountDetailItemAdapter.setListData(list);
@@ -173,11 +175,9 @@ public class MyWalletActivity extends CXBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // After a withdrawal, the list reloads from the first page without the dialog, into a new
-        // adapter, so the reloaded first page replaces the rows instead of being appended.
+        // After a withdrawal, the list reloads from the first page without the dialog.
         if (requestCode == 1000 && resultCode == 1001) {
             currentPageIndex = 1;
-            accountDetailItemAdapter = null;
             sendRequest(false);
         }
     }

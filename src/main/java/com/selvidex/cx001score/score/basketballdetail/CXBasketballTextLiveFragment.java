@@ -17,8 +17,6 @@ import com.selvidex.cx001score.score.basketballdetail.apibean.BTextLive;
 import com.selvidex.cx001score.score.basketballdetail.apibean.BTextLiveModelBean;
 import com.selvidex.cx001score.score.model.bean.BScheduleBean;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +35,6 @@ public class CXBasketballTextLiveFragment extends CXBaseFragment {
     private int height;
     private List<BTextLive.TextFeedBean> feedBeans = new ArrayList<>();
     private TextLiveAdapter adapter;
-    private Disposable disposable;
 
     public static CXBasketballTextLiveFragment newInstance(BScheduleBean sched, int height) {
         CXBasketballTextLiveFragment fragment = new CXBasketballTextLiveFragment();
@@ -81,12 +78,6 @@ public class CXBasketballTextLiveFragment extends CXBaseFragment {
                 .compose(CXRxSchedulers.<BTextLiveModelBean>compose())
                 .subscribe(new CXBaseObserver<BTextLiveModelBean>(getContext(), false) {
                     @Override
-                    public void onSubscribe(Disposable d) {
-                        super.onSubscribe(d);
-                        disposable = d;
-                    }
-
-                    @Override
                     public void onHandlerData(BTextLiveModelBean modelBean) {
                         loadNewBTextLive(modelBean.getData());
                     }
@@ -106,15 +97,6 @@ public class CXBasketballTextLiveFragment extends CXBaseFragment {
         }
         adapter.notifyDataSetChanged();
         tvEmpty.setVisibility(feedBeans.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (disposable != null) {
-            disposable.dispose();
-            disposable = null;
-        }
     }
 
     private class TextLiveAdapter extends RecyclerView.Adapter<TextLiveVH> {
