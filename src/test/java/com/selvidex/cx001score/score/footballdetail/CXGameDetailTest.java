@@ -170,9 +170,9 @@ public class CXGameDetailTest extends CXTestBase {
         waitUntil("交锋", () -> shows(analysis, "近2场战绩，进3球，失2球"));
 
         click(analysis.findViewById(R.id.stl), "积分");
-        waitUntil("积分", () -> shows(analysis, "33%"));
+        waitUntil("积分", () -> shows(analysis, "33%") && shows(analysis, "胜率"));
         click(analysis.findViewById(R.id.stl), "进球分布");
-        waitUntil("进球分布", () -> !shows(analysis, "33%") && shows(analysis, "总"));
+        waitUntil("进球分布", () -> !shows(analysis, "33%") && shows(analysis, "总") && shows(analysis, "76-90"));
     }
 
     @Test
@@ -188,7 +188,7 @@ public class CXGameDetailTest extends CXTestBase {
         OddsPriceChangeActivity change = openNextActivity(a, OddsPriceChangeActivity.class);
         final View root = change.getWindow().getDecorView();
         assertEquals("亚指赔率变化", text(change, R.id.activity_title));
-        waitUntil("澳门的变化", () -> shows(root, "0.92") && shows(root, "0.88"));
+        waitUntil("澳门的变化", () -> shows(root, "0.92") && shows(root, "0.88") && shows(root, "客赔"));
         assertFalse(shows(root, "0.75"));
 
         click(change.findViewById(R.id.tvAddsName), "立博");
