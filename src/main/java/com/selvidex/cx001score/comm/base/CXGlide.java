@@ -41,11 +41,11 @@ public class CXGlide {
     }
 
     /**
-     * 用户头像，圆形裁剪
+     * 用户头像，圆形裁剪，无图时显示默认头像
      */
     public void loadUserIcon(String url, ImageView imageView) {
         mRequestManager.load(url)
-                .apply(RequestOptions.circleCropTransform())
+                .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.default_team).error(R.drawable.default_team))
                 .into(imageView);
     }
 }
