@@ -114,6 +114,14 @@ public abstract class CXTestBase {
         }
     }
 
+    /** 服务器发布新版本 1.1.0 (种子里是应用自己的版本 1.0.0) */
+    protected static void newVersionOnServer() {
+        synchronized (server.store()) {
+            server.store().obj("setting").addProperty("app_version", 2);
+            server.store().obj("setting").addProperty("app_version_name", "1.1.0");
+        }
+    }
+
     /** 服务器上用户 1 关注的比赛数 */
     protected static int collectedGames() {
         synchronized (server.store()) {

@@ -31,7 +31,7 @@ public class CXServerStandInTest extends CXTestBase {
     @Test
     public void commonInitGivesConfigAndTheUserOfTheLoginToken() {
         CommInit guest = init();
-        assertEquals("1.1.0", guest.getSetting().getApp_version_name());
+        assertEquals("1.0.0", guest.getSetting().getApp_version_name());
         assertEquals(server.base() + "files/cx001score.apk", guest.getSetting().getApp_update_url());
         assertNull(guest.getUser());
 

@@ -56,7 +56,7 @@ public class CXHomeTest extends CXTestBase {
     public void startShowsTabsAndEachTabItsPage() {
         CXHomeActivity home = launch();
         waitUntil("活动入口", () -> CXApplication.getInstance().getActivityInfoBean() != null);
-        waitUntil("配置库", () -> "1.1.0".equals(CXGlobalConfigUtil.getInstance().getVersionSerName(home)));
+        waitUntil("配置库", () -> "1.0.0".equals(CXGlobalConfigUtil.getInstance().getVersionSerName(home)));
         assertEquals(CXHomeScoreFragment.class, shownPage(home));
 
         int[] tabs = {R.id.home_tab_news, R.id.home_tab_datas, R.id.home_tab_my, R.id.home_tab_score};

@@ -40,15 +40,14 @@ public class CXAccountTest extends CXTestBase {
     /** J24-J26: 新手机号凭替身发的验证码注册, 再登录, 我的页显示昵称, 退出登录 */
     @Test
     public void registerLoginShowsNameOnMyPageAndLogout() {
-        // 从启动页点"我的" tab; 启动时服务器还没有新版本
-        server.store().obj("setting").addProperty("app_version", 0);
+        // 从启动页点"我的" tab; 启动时服务器的版本就是应用的版本
         ActivityController<CXHomeActivity> host = Robolectric.buildActivity(CXHomeActivity.class).setup();
         View page = homeTab(host.get(), R.id.home_tab_my).getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.user_unlogin).getVisibility());
         waitUntil("启动的 common/init", () -> CXGlobalConfigUtil.getInstance().getVersionSerName(page.getContext()) != null);
         assertEquals("已是最新版本", text(page, R.id.version_name));
         // 版本行跟着配置库变化 (common/init 给出的新版本)
-        server.store().obj("setting").addProperty("app_version", 2);
+        newVersionOnServer();
         CXGlobalConfigUtil.getInstance().checkUpdate(RuntimeEnvironment.getApplication(), true);
         waitUntil("新版本", () -> text(page, R.id.version_name).equals("发现新版本1.1.0"));
 

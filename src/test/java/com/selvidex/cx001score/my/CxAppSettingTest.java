@@ -79,7 +79,8 @@ public class CxAppSettingTest extends MyTestBase {
     @Test
     public void checkVersionShowsTheUpdateDialog() {
         shadowOf(CXApplication.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // 启动时 (首页) 取 common/init 的更新信息
+        // 服务器发布新版本; 启动时 (首页) 取 common/init 的更新信息
+        newVersionOnServer();
         CXGlobalConfigUtil.getInstance().checkUpdate(CXApplication.getInstance(), false);
         waitUntil("更新信息", () -> CXGlobalConfigUtil.getInstance().hasNewVersion(CXApplication.getInstance()));
         AppCompatActivity my = openMyPage();
