@@ -1,12 +1,14 @@
 package com.selvidex.cx001score.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -31,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import cxserver.Store;
 
@@ -62,6 +66,19 @@ public class CXNewsTest extends CXTestBase {
         assertEquals("-", text(rowAt(games, 1), R.id.ivHostScore));
         waitUntil("轮播", () -> hasText(feed.findViewById(R.id.banner), "曼城主场力克阿森纳，继续领跑积分榜"));
 
+        // 中超的回复在服务器拖住 (占着数据仓库), 先回首页, 中超页被移除后回复才到;
+        // 首页也被移除过, 回来后还能上拉下拉
+        ViewPager vp = home.getView().findViewById(R.id.news_vp);
+        RecyclerView far;
+        synchronized (server.store()) {
+            tabs.getChildAt(3).performClick();
+            far = page(home, 3).findViewById(R.id.news_list);
+            assertNull(dropped(vp, 0));
+            tabs.getChildAt(0).performClick();
+            assertNull(dropped(vp, 3));
+        }
+        waitUntil("中超回复落在移除的页面", () -> far.getAdapter().getItemCount() == 1);
+
         // 上拉加载第二页 (最后一页), 再上拉不再加载; 下拉刷新回到第一页
         pull(feed, -400);
         waitUntil("第二页", () -> list.getAdapter().getItemCount() == 5);
@@ -79,6 +96,10 @@ public class CXNewsTest extends CXTestBase {
         assertEquals("利物浦今晚迎战切尔西，首发前瞻", text(rowAt(cateList, 1), R.id.news_title));
         assertEquals(View.GONE, cate.findViewById(R.id.banner).getVisibility());
         assertEquals(View.GONE, cate.findViewById(R.id.rv_recommend_game).getVisibility());
+
+        // 中超页回来时是同一个页面, 显示晚到的资讯
+        tabs.getChildAt(3).performClick();
+        assertEquals("中超第五轮：海港客场挑战泰山", text(rowAt((RecyclerView) page(home, 3).findViewById(R.id.news_list), 0), R.id.news_title));
     }
 
     /** J21: 从首页打开推荐赛事和资讯 (阅读量加一); 文章与评论, 加载更多到最后一页, 发表评论与回复, 点赞, 举报, 分享 */
@@ -208,6 +229,15 @@ public class CXNewsTest extends CXTestBase {
     private static View page(CXHomeNewsFragment home, int i) {
         ViewPager vp = home.getView().findViewById(R.id.news_vp);
         waitUntil("页面 " + i, () -> ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(i).getView() != null);
+        return ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(i).getView();
+    }
+
+    /** 滑动在绘制时走完, 下一帧 pager 移除范围外的页面; 返回第 i 页的视图 */
+    private static View dropped(ViewPager vp, int i) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        vp.computeScroll();
+        vp.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
         return ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(i).getView();
     }
 

@@ -12,12 +12,12 @@ import com.selvidex.cx001score.R;
 import com.selvidex.cx001score.comm.utils.CXNetUtil;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Fragment 基类
  * 第一次创建视图时：ButterKnife 绑定 -> initParam() -> initData() -> initView()（initView 用到
- * initData 建好的数据）。视图只创建一次，ViewPager 再次 attach 时复用 mRootView（销毁过的实例再加回来时重新绑定）。
+ * initData 建好的数据）。视图只创建一次，ViewPager 再次 attach 时复用 mRootView；和 CXBaseActivity
+ * 一样只绑定一次、不解绑，页面被移除后晚到的回复仍落在保留的视图上。
  * 懒加载：子类在不可见时收到变化就置 mIsPrepare = true，等变为可见（mIsVisible）时再调一次
  * initData() 重新加载，然后清掉 mIsPrepare。
  */
@@ -33,14 +33,12 @@ public abstract class CXBaseFragment extends Fragment {
     /** 当前对用户可见 */
     protected boolean mIsVisible = false;
 
-    private Unbinder mUnbinder;
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (mRootView == null) {
             mRootView = inflater.inflate(setLayoutId(), container, false);
-            mUnbinder = ButterKnife.bind(this, mRootView);
+            ButterKnife.bind(this, mRootView);
             initParam();
             initData();
             initView();
@@ -48,14 +46,8 @@ public abstract class CXBaseFragment extends Fragment {
             mIsPrepare = false;
             // 不在 ViewPager 里的 fragment 不会收到 setUserVisibleHint，按默认的可见处理
             mIsVisible = getUserVisibleHint();
-        } else {
-            if (mRootView.getParent() != null) {
-                ((ViewGroup) mRootView.getParent()).removeView(mRootView);
-            }
-            // 页面被移除后又加回来（同一个实例）：onDestroy 解绑过，重新绑定同一个 mRootView
-            if (mUnbinder == null) {
-                mUnbinder = ButterKnife.bind(this, mRootView);
-            }
+        } else if (mRootView.getParent() != null) {
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
         }
         return mRootView;
     }
@@ -69,15 +61,6 @@ public abstract class CXBaseFragment extends Fragment {
         } else {
             mIsVisible = false;
             onInvisible();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
         }
     }
 

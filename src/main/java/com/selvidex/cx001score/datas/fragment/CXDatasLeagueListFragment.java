@@ -481,13 +481,6 @@ public class CXDatasLeagueListFragment extends CXBaseFragment {
         }
     };
 
-    @Override
-    public void onDestroy() {
-        // 换赛季时旧页面可能在 100ms 内就被移除并解绑, 不再转动已解绑的箭头
-        uiHandler.removeCallbacksAndMessages(null);
-        super.onDestroy();
-    }
-
     /**
      * matchDateIndex is a 0-based grid position. Nothing changes when currentData or its matches
      * are null.
