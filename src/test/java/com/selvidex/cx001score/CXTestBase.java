@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -187,6 +188,14 @@ public abstract class CXTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 走完 pager 的滑动 (Robolectric 不绘制, 由这里调 computeScroll), 下一帧 pager 移除范围外的页面 */
+    protected static void finishScroll(ViewPager pager) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        pager.computeScroll();
+        idle();
     }
 
     /** 至少再等 300 毫秒, 直到应用没有进行中的请求 (已有 100 毫秒), 晚到的应答或推送也处理完 */

@@ -99,10 +99,7 @@ public class CXDatasTest extends CXTestBase {
         tab(a, 3);
         assertEquals("曼城|1|1|0|0|100%|0%|0%|", visibleText(rows(page(a, CXBigAndSmallBallFragment.class)).getChildAt(0)));
         // 滑到大小球后 (滑动在绘制时走完) 赛程页被移除; 回来的是同一个页面, 还能点轮次
-        ViewPager pager = a.findViewById(R.id.data_vp);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        pager.computeScroll();
-        pager.computeScroll();
+        finishScroll(a.findViewById(R.id.data_vp));
         assertNull(page(a, CXDatasLeagueListFragment.class));
         tab(a, 0);
         assertEquals(schedule, page(a, CXDatasLeagueListFragment.class));

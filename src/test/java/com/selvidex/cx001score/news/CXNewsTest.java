@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -33,8 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import cxserver.Store;
 
@@ -73,9 +70,11 @@ public class CXNewsTest extends CXTestBase {
         synchronized (server.store()) {
             tabs.getChildAt(3).performClick();
             far = page(home, 3).findViewById(R.id.news_list);
-            assertNull(dropped(vp, 0));
+            finishScroll(vp);
+            assertNull(((FragmentStatePagerAdapter) vp.getAdapter()).getItem(0).getView());
             tabs.getChildAt(0).performClick();
-            assertNull(dropped(vp, 3));
+            finishScroll(vp);
+            assertNull(((FragmentStatePagerAdapter) vp.getAdapter()).getItem(3).getView());
         }
         waitUntil("中超回复落在移除的页面", () -> far.getAdapter().getItemCount() == 1);
 
@@ -229,15 +228,6 @@ public class CXNewsTest extends CXTestBase {
     private static View page(CXHomeNewsFragment home, int i) {
         ViewPager vp = home.getView().findViewById(R.id.news_vp);
         waitUntil("页面 " + i, () -> ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(i).getView() != null);
-        return ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(i).getView();
-    }
-
-    /** 滑动在绘制时走完, 下一帧 pager 移除范围外的页面; 返回第 i 页的视图 */
-    private static View dropped(ViewPager vp, int i) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        vp.computeScroll();
-        vp.computeScroll();
-        shadowOf(Looper.getMainLooper()).idle();
         return ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(i).getView();
     }
 
