@@ -128,7 +128,8 @@ public class CXGameDetailTest extends CXTestBase {
         final CXGameDetailActivity a = openFromList();
         final View live = tab(a, "直播", CXGameTextLiveFragment.class);
         waitUntil("文字直播", () -> shows(live, "利物浦获得角球"));
-        assertEquals("58", text(live.findViewById(R.id.viewControlRate), R.id.tvLeft));
+        // 控球率是另一个请求 (stat), 可能晚于文字直播到
+        waitUntil("控球率", () -> "58".equals(text(live.findViewById(R.id.viewControlRate), R.id.tvLeft)));
 
         waitUntil("详情订阅", () -> server.subscribers("football") > 0);
         JsonObject row = new JsonObject();
