@@ -14,14 +14,14 @@ public class AppUtils {
         if (numbStr.indexOf(".") == -1) {
             result += ".00";
         } else {
-            String[] split = numbStr.split("\\.");
+            String[] split = numbStr.split("\\.", -1);
             // Three or more decimals are returned unchanged; fewer are padded, e.g. "3.5" becomes
             // "3.50".
             if (split[1].length() >= 3) {
                 return numbStr;
             } else {
                 DecimalFormat df = new DecimalFormat("0.00");
-                result = df.format(Float.parseFloat(numbStr));
+                result = df.format(Double.parseDouble(numbStr));
             }
         }
         return result;
