@@ -273,6 +273,7 @@ public class CXCaptureUtil {
             rotateFile = CXImageUtil.roateImage(temp.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         // The screen width is passed to compressImage as the target picture size.
         int picSize = CXDeviceUtil.getScreenWidth(context);
