@@ -51,7 +51,7 @@ public class CXLogicUtil {
         List<GoalIn> resultlist = new ArrayList<>();
         if (list != null) {
             boolean isCollection = false;
-            if (CXApplication.myAttention && !resultlist.isEmpty() &&
+            if (CXApplication.myAttention && !list.isEmpty() &&
                     CXApplication.getInstance().user !=null && CXApplication.getInstance().user.getCollection()!=null
                     && !CXApplication.getInstance().user.getCollection().isEmpty()){
                 isCollection = true;
@@ -72,7 +72,7 @@ public class CXLogicUtil {
                                 // 只保留已收藏的比赛
                                 for (CollectBean collectBean : collectlist) {
                                     long game_id = collectBean.getGame_id();
-                                    if (collectBean.getType() == 1 && bean.getGameId() == game_id){
+                                    if (collectBean.getType() == 2 && bean.getGameId() == game_id){
                                         resultlist.add(bean);
                                         break;
                                     }
@@ -96,7 +96,7 @@ public class CXLogicUtil {
         List<TeamFoulInfoBean> resultlist = new ArrayList<>();
         if (list != null) {
             boolean isCollection = false;
-            if (CXApplication.myAttention && !resultlist.isEmpty() && CXApplication.getInstance().user !=null &&
+            if (CXApplication.myAttention && !list.isEmpty() && CXApplication.getInstance().user !=null &&
                     CXApplication.getInstance().user.getCollection()!=null && !CXApplication.getInstance().user.getCollection().isEmpty()){
                 isCollection = true;
             }
@@ -114,7 +114,7 @@ public class CXLogicUtil {
                             if (isCollection && collectlist!=null) {
                                 for (CollectBean collectBean : collectlist) {
                                     long game_id = collectBean.getGame_id();
-                                    if (collectBean.getType() == 1 && bean.getGameId() == game_id){
+                                    if (collectBean.getType() == 2 && bean.getGameId() == game_id){
                                         resultlist.add(bean);
                                         break;
                                     }
