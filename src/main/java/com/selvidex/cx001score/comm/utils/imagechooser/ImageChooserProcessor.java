@@ -236,14 +236,16 @@ public class ImageChooserProcessor extends AsyncTask {
     private Bitmap rotateBitmap(Bitmap scaledBitmap, int degree) {
         Matrix matrix = new Matrix();
         // Rotates about the centre. The translation is then replaced so the image fits a canvas
-        // with width and height swapped.
+        // with width and height swapped for 90 and 270.
         matrix.setRotate(degree, scaledBitmap.getWidth() / 2f, scaledBitmap.getHeight() / 2f);
         float translateX = 0;
         float translateY = 0;
         if (degree == 90) {
             translateX = scaledBitmap.getHeight();
+        } else if (degree == 180) {
+            translateX = scaledBitmap.getWidth();
+            translateY = scaledBitmap.getHeight();
         } else {
-            translateX = scaledBitmap.getHeight();
             translateY = scaledBitmap.getWidth();
         }
         // 计算偏移量
@@ -255,7 +257,9 @@ public class ImageChooserProcessor extends AsyncTask {
         // 应用matrix映射
         matrix.postTranslate(translateX - offsetX, translateY - offsetY);
         // 创建画布
-        Bitmap rotatedBitmap = Bitmap.createBitmap(scaledBitmap.getHeight(), scaledBitmap.getWidth(), Bitmap.Config.ARGB_8888);
+        Bitmap rotatedBitmap = degree == 180
+                ? Bitmap.createBitmap(scaledBitmap.getWidth(), scaledBitmap.getHeight(), Bitmap.Config.ARGB_8888)
+                : Bitmap.createBitmap(scaledBitmap.getHeight(), scaledBitmap.getWidth(), Bitmap.Config.ARGB_8888);
         Paint  paint         = new Paint();
         Canvas canvas        = new Canvas(rotatedBitmap);
         canvas.drawBitmap(scaledBitmap, matrix, paint);
