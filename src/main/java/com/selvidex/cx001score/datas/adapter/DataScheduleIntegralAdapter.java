@@ -63,9 +63,12 @@ public class DataScheduleIntegralAdapter extends BaseMultiItemQuickAdapter<DataS
                     tvLookIntegral.setTextColor(context.getResources().getColor(R.color.white));
                 }
 
-                // Appends on every bind, including rebinds after scrolling, and the list is never
-                // cleared here. The callback always gets the whole accumulated list.
-                lettersList.add(item);
+                // Keeps each bound group once and drops groups no longer in the adapter data.
+                // The callback gets the groups bound so far.
+                lettersList.retainAll(getData());
+                if (!lettersList.contains(item)) {
+                    lettersList.add(item);
+                }
 
                 tvLookIntegral.setOnClickListener(new View.OnClickListener() {
                     @Override
