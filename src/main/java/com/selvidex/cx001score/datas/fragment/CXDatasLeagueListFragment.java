@@ -206,7 +206,9 @@ public class CXDatasLeagueListFragment extends CXBaseFragment {
                 } else {
                     // With no matches, each group shows a bare header followed by the standings
                     // rows of this stage.
-                    dataScheduleIntegralMultiItems.add(new DataScheduleIntegralMultiItem(1));   //类型1
+                    DataScheduleIntegralMultiItem letterItem = new DataScheduleIntegralMultiItem(1);
+                    letterItem.setLetters(letters);
+                    dataScheduleIntegralMultiItems.add(letterItem);   //类型1
                     int size = integral.size();
                     for (int i = 0; i < size; i++) {
                         IntegralBean integralBean = integral.get(i);
@@ -306,7 +308,7 @@ public class CXDatasLeagueListFragment extends CXBaseFragment {
             } else {
                 //查看赛程视图
                 data.add(new DataScheduleIntegralMultiItem(4)); //赛程提视图
-                int length = matches.size();
+                int length = matches == null ? 0 : matches.size();
                 for (int i = 0; i < length; i++) {
                     MatchesBean matchesBean = matches.get(i);
                     int group = matchesBean.getGroup_num();
@@ -449,7 +451,7 @@ public class CXDatasLeagueListFragment extends CXBaseFragment {
 
             if (currentSeasonId == seasonId) {
                 //同一个赛季
-                currentSelectedIndex = currentStageIndex;
+                currentSelectedIndex = currentStageIndex >= 0 ? currentStageIndex : length - 1;
                 currentIndex = currentStageIndex;
                 tvCurrentDesc.setText("进行到" + currentStageName);
             } else {
