@@ -167,9 +167,11 @@ public class CXFindPwdActivity extends CXBaseActivity {
         String phone = s.toString();
         // Other lengths only clear phoneFlag. tvGetCode keeps whatever state it already had.
         if(phone.length()==11){
-            tvGetCode.setBackgroundResource(R.drawable.bg_btn_white_storke_red_corner25);
-            tvGetCode.setTextColor(getResources().getColor(R.color.colorPrimary));
-            tvGetCode.setEnabled(true);
+            if(mDisposable==null||mDisposable.isDisposed()){
+                tvGetCode.setBackgroundResource(R.drawable.bg_btn_white_storke_red_corner25);
+                tvGetCode.setTextColor(getResources().getColor(R.color.colorPrimary));
+                tvGetCode.setEnabled(true);
+            }
             phoneFlag=true;
         }else{
             phoneFlag=false;
