@@ -80,9 +80,10 @@ public class CXMsgListActivity extends CXBaseActivity implements CXMsgListAdapte
 
     @Override
     public void ondeleteMsg(final int position) {
-        // position indexes msgList as it stood when delete was triggered. The same index is
-        // removed on success.
-        String msgId = String.valueOf(msgList.get(position).getId());
+        // position indexes msgList as it stood when delete was triggered. The same message is
+        // looked up again and removed on success.
+        final Message.MessageBean msg = msgList.get(position);
+        String msgId = String.valueOf(msg.getId());
         CXHttp.getInstance().cxapiService.deleteSingleMsg(msgId)
                 .compose(CXRxSchedulers.compose())
                 .subscribe(new CXBaseObserver<CXBaseResponse>(this) {
@@ -93,8 +94,11 @@ public class CXMsgListActivity extends CXBaseActivity implements CXMsgListAdapte
                             CXToastUtil.showShortToast(cxBaseResponse.getMsg());
                             // Remove from the list before notifyItemRemoved so the adapter sees
                             // the new size.
-                            msgList.remove(position);
-                            adapter.notifyItemRemoved(position);
+                            int index = msgList.indexOf(msg);
+                            if (index >= 0) {
+                                msgList.remove(index);
+                                adapter.notifyItemRemoved(index);
+                            }
                             // After the last item goes, the empty view replaces the list and
                             // "clear all" is hidden.
                             if (msgList.size() == 0) {
