@@ -96,11 +96,13 @@ public class CXResetMobileNumActivity extends CXBaseActivity {
         newPhone = editable.toString().trim();
         if (newPhone.length() == 11) {
             newFlag = true;
-            // The get-code button is usable only while the new number has exactly 11 characters;
-            // 10 or 12 disable it.
-            tvGetCode.setEnabled(true);
-            tvGetCode.setBackgroundResource(R.drawable.bg_btn_white_storke_red_corner25);
-            tvGetCode.setTextColor(getResources().getColor(R.color.colorPrimary));
+            // The get-code button is usable only while the new number has exactly 11 characters
+            // and no countdown is running; 10 or 12 disable it.
+            if (mDisposable == null || mDisposable.isDisposed()) {
+                tvGetCode.setEnabled(true);
+                tvGetCode.setBackgroundResource(R.drawable.bg_btn_white_storke_red_corner25);
+                tvGetCode.setTextColor(getResources().getColor(R.color.colorPrimary));
+            }
         } else {
             newFlag = false;
             tvGetCode.setEnabled(false);
