@@ -82,7 +82,7 @@ public class CXSetNewPwdActivity extends CXBaseActivity {
         } else {
             pwdFlag = false;
         }
-        setBtnColor();
+        onPwdAgainTextChanged(etPwdAgain.getText());
     }
 
 
