@@ -493,6 +493,9 @@ public class CXUserInfoActivity extends CXBaseActivity implements EasyPermission
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         switch (requestCode) {
             case CAMERA_CODE:
+                if (!EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    break;
+                }
                 // Recreates the helper with the same request code the direct path uses, so
                 // onActivityResult accepts its result.
                 mImageChooserHelper = new ImageChooserHelper(10000, ImageChooserOption.getDefault(CXUserInfoActivity.this));
@@ -690,6 +693,9 @@ public class CXUserInfoActivity extends CXBaseActivity implements EasyPermission
                 .subscribe(new CXBaseObserver<CXBaseResponse>() {
                     @Override
                     public void onHandlerData(CXBaseResponse response) {
+                        if (response.getStatus() != 1) {
+                            return;
+                        }
                         if (type.equals(TYPE_QQ)) {
                             mUser.setBang_qq(0);
                         } else if (type.equals(TYPE_SINA)) {
@@ -697,8 +703,8 @@ public class CXUserInfoActivity extends CXBaseActivity implements EasyPermission
                         } else if (type.equals(TYPE_WEIXIN)) {
                             mUser.setBang_weixin(0);
                         }
-                        // The flag is reset to 0 for the matching platform without checking the
-                        // response status. Only initView is rerun because mUser already holds the
+                        // The flag is reset to 0 for the matching platform only on status 1.
+                        // Only initView is rerun because mUser already holds the
                         // change.
                         CXApplication.getInstance().user = mUser;
                         CXAppSharePreference.put(CXApplication.getInstance(), "user", mUser.toString());
