@@ -292,13 +292,12 @@ public class CXUserRegisterActivity extends CXBaseActivity {
      * 注册
      */
     private void requestRegisterApi(){
-        // Parsing and re-stringing drops leading zeros, so "012345" is sent as "12345". Input with
-        // non-digits makes Integer.valueOf throw NumberFormatException.
-        int i = Integer.valueOf(etCode.getText().toString().trim());
+        // The code is sent as typed, trimmed, so leading zeros and any other characters are kept.
+        String code = etCode.getText().toString().trim();
         String phone = etPhone.getText().toString().trim();
         String pwd = etPwd.getText().toString().trim();
         int type = 1;
-        CXHttp.getInstance().cxapiService.register(i+"",type,phone,pwd)
+        CXHttp.getInstance().cxapiService.register(code,type,phone,pwd)
                 .compose(CXRxSchedulers.<CXBaseResponse>compose())
                 .subscribe(new CXBaseObserver<CXBaseResponse>(this,true) {
                     @Override
