@@ -99,7 +99,7 @@ public class CXHomeNewsFragment extends CXBaseFragment {
                 fragments.add(CXNewsListFragment.newInstance(-1));
             } else {
                 //其它分类列表
-                fragments.add(CXNewsListFragment.newInstance(tabList.get(i).getId()));
+                fragments.add(CXNewsListFragment.newInstance(tabList.get(i).getCate_id()));
             }
         }
         // The child fragment manager ties the page fragments to this fragment's lifecycle.

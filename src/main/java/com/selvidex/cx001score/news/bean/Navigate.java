@@ -31,6 +31,10 @@ public class Navigate {
             this.name = name;
         }
 
+        public int getCate_id() {
+            return cate_id;
+        }
+
         public void setCate_id(int cate_id) {
             this.cate_id = cate_id;
         }
