@@ -450,6 +450,7 @@ public class CXNewsDetailActivity extends CXBaseActivity implements CommentViewH
                             llRightFunction.setVisibility(View.VISIBLE);
                         } else {
                             llRightFunction.setVisibility(View.GONE);
+                            return;
                         }
                         totalPageNum = newsDetail.getTotalPage();
                         mServerCommentList = newsDetail.getList();
