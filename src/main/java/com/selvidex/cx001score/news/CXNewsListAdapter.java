@@ -53,6 +53,7 @@ public class CXNewsListAdapter extends RecyclerView.Adapter {
         if (!bean.getImage().isEmpty()){
             Glide.with(mContext).load(bean.getImage()).into(vh.ivNew);
         }else{
+            Glide.with(mContext).load((String) null).into(vh.ivNew);
             vh.ivNew.setBackgroundColor(Color.parseColor("#f3f3f3"));}
         vh.tvNewTitle.setText(bean.getTitle());
         // Only recommend == 1 shows the top label. Both branches set visibility because row
