@@ -147,6 +147,7 @@ public class CXNewsListFragment extends CXBaseFragment implements CXNewsListAdap
                 // Pull-to-refresh restarts paging from the first page.
                 page = 1;
                 pageCount = 0;
+                CXNewsListFragment.this.refreshLayout.setEnableLoadMore(true);
                 requestNewsApi(tabId, false);
             }
         });
@@ -296,6 +297,7 @@ public class CXNewsListFragment extends CXBaseFragment implements CXNewsListAdap
                                 pageCount = list.getTotalPage();
                                 if (page == 1) {
                                     refreshLayout.finishRefresh();
+                                    handlerEmptyView(list.getList().size());
                                     if (datas != null) {
                                         datas.clear();
                                         datas.addAll(list.getList());
