@@ -107,7 +107,9 @@ public class CommentViewHolder extends RecyclerView.ViewHolder implements Commen
         Log.d(TAG, "CommentViewHolder setData come in ");
         if (bean.getUser() != null)
             CXGlide.getIns(itemView.getContext()).loadUserIcon(bean.getUser().getAvatar(), commentHeaderIcon);
-        // Comments without a user show a fixed guest label and keep no avatar load.
+        else
+            commentHeaderIcon.setImageResource(R.drawable.default_team);
+        // Comments without a user show a fixed guest label and the layout's default avatar.
         String nickName = bean.getUser() == null ? "游客" : bean.getUser().getNickname();
         long time = CXDateUtil.toTimestamp(bean.getCreate_time(), 1);
         commentHeaderTime.setText(CXDateUtil.toData(time, 2));
