@@ -408,32 +408,31 @@ public class CXFScheduleListAdapter extends RecyclerView.Adapter {
                     viewHolderDate.tvGameScoroJiao.setVisibility(View.GONE);
                 }
 
-                // The three odds arrays are read without checks here, so each must be non-null
-                // with at least three entries. String.valueOf turns a null entry into the text
-                // "null".
+                // A missing odds array, or an index past its end, shows "-". String.valueOf turns
+                // a null entry into the text "null".
                 String[] odds_labels = schedBean.getOdds_label();
-                String odds1 = String.valueOf(odds_labels[0]);
+                String odds1 = oddsAt(odds_labels, 0);
                 viewHolderDate.tvOdds1.setText(odds1);
-                String odds2 = String.valueOf(odds_labels[1]);
+                String odds2 = oddsAt(odds_labels, 1);
                 viewHolderDate.tvOdds2.setText(odds2);
-                String odds3 = String.valueOf(odds_labels[2]);
+                String odds3 = oddsAt(odds_labels, 2);
                 viewHolderDate.tvOdds3.setText(odds3);
 
 
                 String[] odds_ou_labels = schedBean.getOdds_ou_label();
-                String odds_ou_labels_1 = String.valueOf(odds_ou_labels[0]);
+                String odds_ou_labels_1 = oddsAt(odds_ou_labels, 0);
                 viewHolderDate.tvOddsHda1.setText(odds_ou_labels_1);
-                String odds_ou_labels_2 = String.valueOf(odds_ou_labels[1]);
+                String odds_ou_labels_2 = oddsAt(odds_ou_labels, 1);
                 viewHolderDate.tvOddsHda2.setText(odds_ou_labels_2);
-                String odds_ou_labels_3 = String.valueOf(odds_ou_labels[2]);
+                String odds_ou_labels_3 = oddsAt(odds_ou_labels, 2);
                 viewHolderDate.tvOddsHda3.setText(odds_ou_labels_3);
 
                 String[] odds_da_labels = schedBean.getOdds_da_label();
-                String odds_da_labels_1 = String.valueOf(odds_da_labels[0]);
+                String odds_da_labels_1 = oddsAt(odds_da_labels, 0);
                 viewHolderDate.tvOddsOu1.setText(odds_da_labels_1);
-                String odds_da_labels_2 = String.valueOf(odds_da_labels[1]);
+                String odds_da_labels_2 = oddsAt(odds_da_labels, 1);
                 viewHolderDate.tvOddsOu2.setText(odds_da_labels_2);
-                String odds_da_labels_3 = String.valueOf(odds_da_labels[2]);
+                String odds_da_labels_3 = oddsAt(odds_da_labels, 2);
                 viewHolderDate.tvOddsOu3.setText(odds_da_labels_3);
 
                 //关注比赛
@@ -494,6 +493,10 @@ public class CXFScheduleListAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // A null list counts as empty.
         return (mDatas != null ? mDatas.size() : 0);
+    }
+
+    private static String oddsAt(String[] labels, int index) {
+        return (labels != null && labels.length > index) ? String.valueOf(labels[index]) : "-";
     }
 
     /**
