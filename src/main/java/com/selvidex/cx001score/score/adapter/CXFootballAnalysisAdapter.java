@@ -1,5 +1,6 @@
 package com.selvidex.cx001score.score.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
@@ -8,6 +9,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.selvidex.cx001score.CXApplication;
 import com.selvidex.cx001score.R;
@@ -108,6 +110,8 @@ public class CXFootballAnalysisAdapter extends RecyclerView.Adapter {
                 SpannableStringBuilder builder2 = new SpannableStringBuilder(str2);
                 // Colours are chosen from the side of team mName: red when it won, green when it
                 // lost.
+                resetTextColor(historyHolder.tvLeft);
+                resetTextColor(historyHolder.tvRight);
                 if (hostScore < guestScore) {//胜负
                     if (mName.equals(metBean.getHome().getName_zh())) {
                         //绿色
@@ -153,6 +157,8 @@ public class CXFootballAnalysisAdapter extends RecyclerView.Adapter {
                 nearViewHolder.tvGuestTeam.setText(gameBean.getAway().getName_zh());
                 // If mName is not the host team, the guest side is coloured instead: green when
                 // the host won, red when the guest won.
+                resetTextColor(nearViewHolder.tvHostTeam);
+                resetTextColor(nearViewHolder.tvGuestTeam);
                 if (gameBean.getHome_score() > gameBean.getAway_score()) {//主队获胜
                     if (mName.equals(nearViewHolder.tvHostTeam.getText())) {
                         nearViewHolder.tvHostTeam.setTextColor(CXApplication.getInstance().getResources().getColor(R.color.game_red));
@@ -213,6 +219,8 @@ public class CXFootballAnalysisAdapter extends RecyclerView.Adapter {
                 gameAfterHolder.tvMatch.setText(fGameAnasysis.getCom());
                 gameAfterHolder.tvHostTeam.setText(fGameAnasysis.getHteam());
                 gameAfterHolder.tvGuestTeam.setText(fGameAnasysis.getCteam());
+                resetTextColor(gameAfterHolder.tvHostTeam);
+                resetTextColor(gameAfterHolder.tvGuestTeam);
                 // The two checks are independent, so either team, or both, can be highlighted.
                 if (mName.equals(gameAfterHolder.tvHostTeam.getText())) {
                     gameAfterHolder.tvHostTeam.setTextColor(CXApplication.getInstance().getResources().getColor(R.color.game_red));
@@ -221,6 +229,16 @@ public class CXFootballAnalysisAdapter extends RecyclerView.Adapter {
                     gameAfterHolder.tvGuestTeam.setTextColor(CXApplication.getInstance().getResources().getColor(R.color.game_red));
                 }
                 break;
+        }
+    }
+
+    // Remembers the layout's text colour on first bind and restores it on later binds.
+    private static void resetTextColor(TextView tv) {
+        Object tag = tv.getTag();
+        if (tag == null) {
+            tv.setTag(tv.getTextColors());
+        } else if (tag instanceof ColorStateList) {
+            tv.setTextColor((ColorStateList) tag);
         }
     }
 
