@@ -268,8 +268,10 @@ public class CXBasketballAnalysisFragment extends CXBaseFragment {
                 fraction = items.size();
                 // Example: two listed meetings where the home team scored 100 and 90 gives
                 // hostFractionAvg 95.0.
-                hostFractionAvg = hostFractionSum / fraction;
-                guestFractionAvg = guestFractionSum / fraction;
+                if (fraction > 0) {
+                    hostFractionAvg = hostFractionSum / fraction;
+                    guestFractionAvg = guestFractionSum / fraction;
+                }
                 BasketBallHistoryDataBean basketBallHistoryDataBean = new BasketBallHistoryDataBean();
                 basketBallHistoryDataBean.setSize(fraction);
                 basketBallHistoryDataBean.setGuestWinNum(guestWin);
@@ -283,6 +285,9 @@ public class CXBasketballAnalysisFragment extends CXBaseFragment {
                 bbGameDataAnalysisMultiItems.add(tempView);
                 bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(3));
                 bbGameDataAnalysisMultiItems.addAll(items);
+                if (items.isEmpty()) {
+                    bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(9));
+                }
             } else {
                 // No meetings: the summary row still shows zero counts and both logos, followed by
                 // a placeholder row.
