@@ -98,11 +98,11 @@ public class CXBasketballInformationFragment extends CXBaseFragment {
             @Override
             public void onTabSelect(int position) {
                 // Swaps data inside the existing adapter. Until a successful response has built
-                // one, or while the list is hidden, the empty view is shown instead.
+                // one, or while the selected list is empty, the empty view is shown instead.
                 switch (position) {
                     case 0: {
                         // The away tab maps to guestTeamInfoList.
-                        if (rvGameInfo.getVisibility() == View.VISIBLE && cxGameNewsAdapter!=null && guestTeamInfoList!=null){
+                        if (cxGameNewsAdapter!=null && guestTeamInfoList!=null && !guestTeamInfoList.isEmpty()){
                             hideEmptyView();
                             cxGameNewsAdapter.addNewListData(guestTeamInfoList);
                         }else {
@@ -112,7 +112,7 @@ public class CXBasketballInformationFragment extends CXBaseFragment {
                     }
                     case 1: {
                         // The home tab maps to hostTeamInfoList.
-                        if (rvGameInfo.getVisibility() == View.VISIBLE && cxGameNewsAdapter!=null && hostTeamInfoList!=null) {
+                        if (cxGameNewsAdapter!=null && hostTeamInfoList!=null && !hostTeamInfoList.isEmpty()) {
                             hideEmptyView();
                             cxGameNewsAdapter.addNewListData(hostTeamInfoList);
                         } else {
@@ -146,6 +146,7 @@ public class CXBasketballInformationFragment extends CXBaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                cxGameNewsAdapter = null;
                 setEmptyDataView();
                 mRefreshLayout.finishRefresh();
             }
@@ -158,10 +159,15 @@ public class CXBasketballInformationFragment extends CXBaseFragment {
                 // A null list means there is no report. The tab lists keep whatever the previous
                 // response left in them.
                 if (fInfo.getList() == null){
+                    cxGameNewsAdapter = null;
                     setEmptyDataView();
                     return;
                 }
                 getNewsBeans(fInfo);
+                // A new adapter is built on every successful response and replaces the one
+                // onTabSelect uses.
+                cxGameNewsAdapter = new CXGameNewsAdapter(getContext());
+                rvGameInfo.setAdapter(cxGameNewsAdapter);
                 // Fills only the selected tab; the other tab's list is shown later through
                 // onTabSelect. After getNewsBeans both lists are non-null, so the null test never
                 // skips the size check.
@@ -171,10 +177,6 @@ public class CXBasketballInformationFragment extends CXBaseFragment {
                         return;
                     }
                     hideEmptyView();
-                    // A new adapter is built on every successful response and replaces the one
-                    // onTabSelect uses.
-                    cxGameNewsAdapter = new CXGameNewsAdapter(getContext());
-                    rvGameInfo.setAdapter(cxGameNewsAdapter);
                     cxGameNewsAdapter.addNewListData(hostTeamInfoList);
                 }else {
                     if (guestTeamInfoList !=null && guestTeamInfoList.size() <= 0) {
@@ -182,8 +184,6 @@ public class CXBasketballInformationFragment extends CXBaseFragment {
                         return;
                     }
                     hideEmptyView();
-                    cxGameNewsAdapter = new CXGameNewsAdapter(getContext());
-                    rvGameInfo.setAdapter(cxGameNewsAdapter);
                     cxGameNewsAdapter.addNewListData(guestTeamInfoList);
                 }
 
