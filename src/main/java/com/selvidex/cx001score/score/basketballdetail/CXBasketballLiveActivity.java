@@ -803,10 +803,11 @@ public class CXBasketballLiveActivity extends CXBaseActivity {
     private void controllerTitleView() {
         if (mSchedBean != null) {
 
-            // Clearing and reloading here refreshes the web view's page while its layout is
-            // hidden.
+            // Clearing the cache and loading a blank page here stops the live page while its
+            // layout is hidden.
             webView.clearCache(true);
-            webView.reload();
+            webView.stopLoading();
+            webView.loadUrl("about:blank");
 
             vWeb.setVisibility(View.GONE);
             rlTitle.setVisibility(View.VISIBLE);
