@@ -142,6 +142,9 @@ public class CXBasketballDataAnalysisAdapter extends BaseMultiItemQuickAdapter<B
                                 }
                             }
                         });
+                    }else {
+                        tvFunction.setOnClickListener(null);
+                        tvFunction.setClickable(false);
                     }
                 }
 
