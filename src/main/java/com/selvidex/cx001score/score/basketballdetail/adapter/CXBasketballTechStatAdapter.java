@@ -93,10 +93,11 @@ public class CXBasketballTechStatAdapter extends RecyclerView.Adapter {
             if (TextUtils.isEmpty(item.getAway()) && TextUtils.isEmpty(item.getHome())) {
                 techVH.rpbCerter.setProgress(100);
             } else {
-                // Here at least one side is non-empty, and both must be numeric, since parseFloat
-                // throws NumberFormatException otherwise.
-                float away = Float.parseFloat(item.getAway());
-                float home = Float.parseFloat(item.getHome());
+                // Here at least one side is non-empty. An empty side counts as zero, and a
+                // non-empty side must be numeric, since parseFloat throws NumberFormatException
+                // otherwise.
+                float away = TextUtils.isEmpty(item.getAway()) ? 0 : Float.parseFloat(item.getAway());
+                float home = TextUtils.isEmpty(item.getHome()) ? 0 : Float.parseFloat(item.getHome());
                 float all = away + home;
                 // E.g. away 30 and home 10 give 75. Both zero give 0/0, which is NaN and casts to
                 // 0.
