@@ -83,9 +83,10 @@ public class CXBasketballAgainstView extends RelativeLayout {
         // ClassCastException.
         LinearLayout.LayoutParams layoutParamsHost = (LinearLayout.LayoutParams) viewHostWin.getLayoutParams();
         LinearLayout.LayoutParams layoutParamsGuest = (LinearLayout.LayoutParams) viewGuestWin.getLayoutParams();
-        layoutParamsHost.weight = 1;
+        boolean hasWins = hostWinData + guestWinData > 0;
+        layoutParamsHost.weight = hasWins ? hostWinData : 1;
         viewHostWin.setLayoutParams(layoutParamsHost);
-        layoutParamsGuest.weight = 1;
+        layoutParamsGuest.weight = hasWins ? guestWinData : 1;
         viewGuestWin.setLayoutParams(layoutParamsGuest);
 
         String strAvgFormat = getResources().getString(R.string.game_average);
