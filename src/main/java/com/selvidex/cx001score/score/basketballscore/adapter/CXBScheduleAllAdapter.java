@@ -43,7 +43,8 @@ public class CXBScheduleAllAdapter extends GroupedRecyclerViewAdapter {
     private ArrayList<ExpandableSched> mGroups;
     /**
      * These three fields are shared by the follow and unfollow requests. Each response reads the
-     * values set by the most recent call, not the ones passed to its own request.
+     * The unfollow response reads the values set by the most recent call, not the ones passed to
+     * its own request.
      */
     private int selectedGroupPosition; //选中的group下标
     private int selectedChildPosition;//选中的child下标
@@ -485,7 +486,7 @@ public class CXBScheduleAllAdapter extends GroupedRecyclerViewAdapter {
     }
 
     //关注赛事统一
-    private void requestCollectGameApi(int groupPosition, int childPosition, long game_id) {
+    private void requestCollectGameApi(final int groupPosition, final int childPosition, final long game_id) {
         selectedGroupPosition = groupPosition;
         selectedChildPosition = childPosition;
         selectedGame_id = game_id;
@@ -502,11 +503,11 @@ public class CXBScheduleAllAdapter extends GroupedRecyclerViewAdapter {
                         if (bean.getStatus() == 1) {
                             CXApplication.getInstance().user.setCollection(bean.getCollection());
                             CXAppSharePreference.put(CXApplication.getInstance(), "user", CXApplication.getInstance().user.toString());
-                            getChildListByGroupId(selectedGroupPosition).get(selectedChildPosition).setIs_favorite(1);
-                            changeChild(selectedGroupPosition, selectedChildPosition);
+                            getChildListByGroupId(groupPosition).get(childPosition).setIs_favorite(1);
+                            changeChild(groupPosition, childPosition);
                             CollectRxObj collectRxObj = new CollectRxObj();
                             collectRxObj.setIs_favorite(1);
-                            collectRxObj.setGame_id(selectedGame_id);
+                            collectRxObj.setGame_id(game_id);
                             collectRxObj.setType(1);
                             RxBus.get().post("care", collectRxObj);
                         } else if (bean.getStatus() == 10000) {
