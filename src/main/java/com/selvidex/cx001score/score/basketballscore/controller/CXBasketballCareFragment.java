@@ -109,7 +109,7 @@ public class CXBasketballCareFragment extends CXBaseFragment {
         // Only a login while visible reloads at once; a logout or a hidden fragment only sets
         // mIsPrepare.
         if (isLogin && getUserVisibleHint()) {
-            refreshListView(true);
+            initRefreshData(true);
         } else {
             mIsPrepare = true;
         }
@@ -304,13 +304,13 @@ public class CXBasketballCareFragment extends CXBaseFragment {
                 // updateBIngItemData reads.
                 switch (groupPosition) {
                     case 0://进行中
-                        CXBasketballLiveActivity.startAction(getContext(), bLiveSchedule.getIng().get(childPosition));
+                        CXBasketballLiveActivity.startAction(getContext(), bAllAdapter.getChildListByGroupId(0).get(childPosition));
                         break;
                     case 1://即将开赛
-                        CXBasketballLiveActivity.startAction(getContext(), bLiveSchedule.getWait().get(childPosition));
+                        CXBasketballLiveActivity.startAction(getContext(), bAllAdapter.getChildListByGroupId(1).get(childPosition));
                         break;
                     case 2://结束了
-                        CXBasketballLiveActivity.startAction(getContext(), bLiveSchedule.getOver().get(childPosition));
+                        CXBasketballLiveActivity.startAction(getContext(), bAllAdapter.getChildListByGroupId(2).get(childPosition));
                         break;
                 }
             }
@@ -361,6 +361,9 @@ public class CXBasketballCareFragment extends CXBaseFragment {
      * 更新列表中进行中赛程的数据
      */
     private void updateBIngItemData(List<BScheduleBean> dataBeans) {
+        if (bAllAdapter == null) {
+            return;
+        }
         List<BScheduleBean> ingCareList = bAllAdapter.getChildListByGroupId(0);
         List<BScheduleBean> waitCareList = bAllAdapter.getChildListByGroupId(1);
         List<BScheduleBean> overCareList = bAllAdapter.getChildListByGroupId(2);
