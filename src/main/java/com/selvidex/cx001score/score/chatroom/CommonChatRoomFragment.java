@@ -62,8 +62,8 @@ public class CommonChatRoomFragment extends CXBaseFragment {
     private int navigationHeight = 0;
     private boolean init = false;
     /**
-     * The last margin recorded by changeLlbottomMarginBottom or by setLLbottomMargin with flag
-     * true. It is 0 until then, and that is what a keyboard close restores before any slide.
+     * The last margin recorded by initData, changeLlbottomMarginBottom or by setLLbottomMargin with
+     * flag true. It starts as the initData margin, which a keyboard close restores before any slide.
      */
     private int currentSlide;
     /**
@@ -119,6 +119,7 @@ public class CommonChatRoomFragment extends CXBaseFragment {
         // navigation bar makes it 510. This is also the upper cap in changeLlbottomMarginBottom.
         int navigationMargin=(int) (getResources().getDimension(R.dimen.detail_parent_height)-getResources().getDimension(R.dimen.detail_toolbar_height))-statusBarHeight;
         layoutParams.bottomMargin =hasNavigationBar?navigationMargin+navigationHeight:navigationMargin;
+        currentSlide = layoutParams.bottomMargin;
         llBottom.setLayoutParams(layoutParams);
 
         //判断是否有虚拟按键并且用户没有更换显示虚拟按键的方式，来监听键盘的弹出事件
