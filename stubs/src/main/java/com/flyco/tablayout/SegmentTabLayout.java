@@ -3,8 +3,6 @@ package com.flyco.tablayout;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -13,21 +11,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.flyco.tablayout.utils.FragmentChangeManager;
-
-import java.util.ArrayList;
 
 /**
  * Stand-in for FlycoTabLayout 2.x (not served for the Support Library): a segmented control, one
  * equal-width segment per title in a framed row, the current one filled with the theme's accent
- * colour. Tapping a segment makes it current and reports the tap; with fragments given, the
- * current segment's fragment is the one shown in the container.
+ * colour. Tapping a segment makes it current and reports the tap.
  */
 public class SegmentTabLayout extends LinearLayout {
     private final int mColor;
     private int mCurrentTab;
     private OnTabSelectListener mListener;
-    private FragmentChangeManager mFragmentChangeManager;
 
     public SegmentTabLayout(Context context) {
         this(context, null);
@@ -67,12 +60,6 @@ public class SegmentTabLayout extends LinearLayout {
         updateTabs();
     }
 
-    /** The tabs switch the fragments, in the same order, inside containerViewId of the activity. */
-    public void setTabData(String[] titles, FragmentActivity fa, int containerViewId, ArrayList<Fragment> fragments) {
-        mFragmentChangeManager = new FragmentChangeManager(fa.getSupportFragmentManager(), containerViewId, fragments);
-        setTabData(titles);
-    }
-
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         mListener = listener;
     }
@@ -81,13 +68,10 @@ public class SegmentTabLayout extends LinearLayout {
         return mCurrentTab;
     }
 
-    /** Makes the tab current (and shows its fragment); the listener is not told. */
+    /** Makes the tab current; the listener is not told. */
     public void setCurrentTab(int currentTab) {
         mCurrentTab = currentTab;
         updateTabs();
-        if (mFragmentChangeManager != null) {
-            mFragmentChangeManager.setFragments(currentTab);
-        }
     }
 
     private void onTabClick(int position) {

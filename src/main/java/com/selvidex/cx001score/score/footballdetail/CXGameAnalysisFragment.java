@@ -17,6 +17,8 @@ import com.selvidex.cx001score.score.footballdetail.analysis.MeleeInfoFragment;
 import com.selvidex.cx001score.score.footballdetail.analysis.RecyclerViewFragment;
 import com.selvidex.cx001score.score.model.bean.FScheduleBean;
 import com.flyco.tablayout.SegmentTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.utils.FragmentChangeManager;
 
 import java.util.ArrayList;
 
@@ -92,12 +94,25 @@ public class CXGameAnalysisFragment extends CXBaseFragment {
         mFragments2.add(RecyclerViewFragment.newInstance(sched, 1));
         mFragments2.add(RecyclerViewFragment.newInstance(sched, 2));
 
-        tabLayout.setTabData(titles, getActivity(), R.id.fl_change, mFragments2);
+        // The tab pages are children of this fragment, so they live and go with it.
+        final FragmentChangeManager fragmentChangeManager = new FragmentChangeManager(getChildFragmentManager(), R.id.fl_change, mFragments2);
+        tabLayout.setTabData(titles);
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                fragmentChangeManager.setFragments(position);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+            }
+        });
 
 
         // Index 1 is the MeleeInfoFragment; for other statuses tab 0 stays selected.
         if (CXGameStatusUtil.isFGameNoOpen(sched.getStatus())) {
             tabLayout.setCurrentTab(1);
+            fragmentChangeManager.setFragments(1);
         }
 
         if (CXApplication.showNavigationFlag) {
