@@ -106,18 +106,26 @@ public class CXGameInformationFragment extends CXBaseFragment {
             public void onTabSelect(int position) {
                 switch (position) {
                     case 0:
-                        // The adapter is reused only while the list is shown. Before the first
-                        // load, or after an empty result, the empty view is shown instead.
-                        if (rvGameInfo.getVisibility() == View.VISIBLE && cxGameNewsAdapter != null && hostTeamInfoList != null) {
+                        // The adapter is created on first use. Before the first load, or when the
+                        // tab's team has no rows, the empty view is shown instead.
+                        if (hostTeamInfoList != null && hostTeamInfoList.size() > 0) {
                             hideEmptyView();
+                            if (cxGameNewsAdapter == null) {
+                                cxGameNewsAdapter = new CXGameNewsAdapter(getContext());
+                                rvGameInfo.setAdapter(cxGameNewsAdapter);
+                            }
                             cxGameNewsAdapter.addNewListData(hostTeamInfoList);
                         } else {
                             setEmptyDataView();
                         }
                         break;
                     case 1:
-                        if (rvGameInfo.getVisibility() == View.VISIBLE && cxGameNewsAdapter != null && guestTeamInfoList != null) {
+                        if (guestTeamInfoList != null && guestTeamInfoList.size() > 0) {
                             hideEmptyView();
+                            if (cxGameNewsAdapter == null) {
+                                cxGameNewsAdapter = new CXGameNewsAdapter(getContext());
+                                rvGameInfo.setAdapter(cxGameNewsAdapter);
+                            }
                             cxGameNewsAdapter.addNewListData(guestTeamInfoList);
                         } else {
                             setEmptyDataView();
