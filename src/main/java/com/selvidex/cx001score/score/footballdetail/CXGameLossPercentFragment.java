@@ -234,7 +234,8 @@ public class CXGameLossPercentFragment extends CXBaseFragment {
      * 加载亚盘赔率数据
      */
     private void loadAsiaOddsData() {
-        if (fOdds.getList() == null || fOdds.getList().getOdds().isEmpty()) {
+        if (fOdds.getList() == null || fOdds.getList().getOdds() == null ||
+                fOdds.getList().getOdds().isEmpty()) {
             showEmptyView();
         } else {
             tvColumn1.setText(getText(R.string.company));
@@ -251,7 +252,8 @@ public class CXGameLossPercentFragment extends CXBaseFragment {
      * 加载欧洲赔率数据
      */
     private void loadOuOddsData() {
-        if (fOdds.getList() == null || fOdds.getList().getOdds_ou().isEmpty()) {
+        if (fOdds.getList() == null || fOdds.getList().getOdds_ou() == null ||
+                fOdds.getList().getOdds_ou().isEmpty()) {
             showEmptyView();
         } else {
             hideEmptyView();
