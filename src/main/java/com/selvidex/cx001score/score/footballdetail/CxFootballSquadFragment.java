@@ -95,24 +95,24 @@ public class CxFootballSquadFragment extends CXBaseFragment{
                 switch (position){
                     case 0://主队
                         // Until the first successful response, footballSquadBean is null. A tab
-                        // change then redraws nothing and leaves isHost unchanged.
+                        // change then redraws nothing but still records the selected team.
+                        isHost = true;
                         if (footballSquadBean!=null){
                             footballTeamSquadView.initView(true);
                             footballTeamSquadView.loadFormationInfor(footballSquadBean.getHome_formation());
                             List<FteamPlayerSquadBean>homeData = footballSquadBean.getHome();
                             footballTeamSquadView.loadPlayerTeamData(homeData);
                             loadTeamPlayInfoView(homeData,true);
-                            isHost = true;
                         }
                         break;
                     case 1://客队
+                        isHost = false;
                         if (footballSquadBean!=null){
                             footballTeamSquadView.initView(false);
                             footballTeamSquadView.loadFormationInfor(footballSquadBean.getAway_formation());
                             List<FteamPlayerSquadBean>homeData = footballSquadBean.getAway();
                             footballTeamSquadView.loadPlayerTeamData(homeData);
                             loadTeamPlayInfoView(homeData,false);
-                            isHost = false;
                         }
                         break;
                     default:
