@@ -159,9 +159,8 @@ public class InjuredInfoFragment extends CXBaseFragment {
         } else {
             final FGames.InjuryList injuryList = fGames.getList().getInjury();
             // && binds tighter than ||, so the empty view shows when the injury block is missing
-            // or both sides are null. If both lists are present but empty, the parent stays
-            // visible with both team sections hidden.
-            if (injuryList == null || injuryList.getAway() == null && injuryList.getHome() == null) {
+            // or both sides are null or empty.
+            if (injuryList == null || (injuryList.getAway() == null || injuryList.getAway().isEmpty()) && (injuryList.getHome() == null || injuryList.getHome().isEmpty())) {
                 layoutEmptyData.setVisibility(View.VISIBLE);
                 llParentView.setVisibility(View.GONE);
             } else {
@@ -173,6 +172,8 @@ public class InjuredInfoFragment extends CXBaseFragment {
                     llHostTem.setVisibility(View.GONE);
                     epHostTeamInfo.setVisibility(View.GONE);
                 } else {
+                    llHostTem.setVisibility(View.VISIBLE);
+                    epHostTeamInfo.setVisibility(View.VISIBLE);
                     // Logo and name come from sched, while the rows come from the response.
                     CXGlide.getIns(getContext()).loadTeamImage(sched.getHome().getLogo(), ivHostImage);
                     tvHostTeamName.setText(sched.getHome().getName_zh());
@@ -204,6 +205,8 @@ public class InjuredInfoFragment extends CXBaseFragment {
                     llGuestTeam.setVisibility(View.GONE);
                     epgusteTeamInfo.setVisibility(View.GONE);
                 } else {
+                    llGuestTeam.setVisibility(View.VISIBLE);
+                    epgusteTeamInfo.setVisibility(View.VISIBLE);
                     CXGlide.getIns(getContext()).loadTeamImage(sched.getAway().getLogo(), ivgusteImage);
                     tvgusteTeamName.setText(sched.getAway().getName_zh());
                     // Same row layout as the host table; keep the two blocks in step.
