@@ -150,9 +150,12 @@ public class FootballScaleView {
             RelativeLayout.LayoutParams params=null;
             View view=null;
             if(CXGameStatusUtil.statisticalTeamTechnologyStatusByType(type)){//是否统计技术
-                // The time must be a plain integer string after trimming, so "45+2" throws
-                // NumberFormatException. Events after minute 90 get no view and are skipped.
-                int time=Integer.parseInt(textLabelBean.getTime().trim());
+                // The time is a plain integer or a sum such as "45+2", which counts as minute 47.
+                // Events after minute 90 get no view and are skipped.
+                int time=0;
+                for(String part:textLabelBean.getTime().trim().split("\\+")){
+                    time+=Integer.parseInt(part.trim());
+                }
                 if(time<=90) {
                     view = LayoutInflater.from(context).inflate(R.layout.view_football_game_technology_status, null);
                     ImageView ivStatus = view.findViewById(R.id.ivTechnologyStatus);
