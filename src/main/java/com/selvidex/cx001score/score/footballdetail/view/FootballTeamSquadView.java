@@ -111,12 +111,12 @@ public class FootballTeamSquadView {
                 float xPercent=0;//横RatioX
                 float yPercent=0;//纵 RatioY
                 if(xPose>0){
-                    // The coordinate's digits become a fraction: 35 gives 0.35, 5 gives 0.5, and
-                    // 123 gives 0.123. Zero or negative leaves the player at the edge.
-                    xPercent=Float.parseFloat("0."+xPose);
+                    // The coordinate is a percentage of the court: 35 gives 0.35, 5 gives 0.05, and
+                    // 100 gives 1.0. Zero or negative leaves the player at the edge.
+                    xPercent=xPose/100f;
                 }
                 if(yPose>0){
-                    yPercent=Float.parseFloat("0."+yPose);
+                    yPercent=yPose/100f;
                 }
                 RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                 // On a 1000 px wide court, x 35 gives a 350 px margin before centring.
