@@ -454,10 +454,10 @@ public class CXFScheduleAllAdapter extends GroupedRecyclerViewAdapter {
 
                 // Index 3 of the label array is read as a closed-market flag, where "1" shows 封盘
                 // in the middle cell. Otherwise every "0" entry is replaced with "" in the array
-                // returned by the getter. A null or empty array falls back to three dashes, and
-                // index 3 is never read for that fallback.
+                // returned by the getter. A null array or one shorter than four falls back to
+                // three dashes, and index 3 is never read for that fallback.
                 String[] labels_hda = bean.getOdds_label();
-                if (labels_hda != null && labels_hda.length != 0) {
+                if (labels_hda != null && labels_hda.length >= 4) {
                     boolean isOddFengpan_1 = "1".equals(labels_hda[3]);
                     if (isOddFengpan_1) {
                         isFengPan = true;
@@ -496,7 +496,7 @@ public class CXFScheduleAllAdapter extends GroupedRecyclerViewAdapter {
                 // Labels from getOdds_ou_label fill the odds_hda_* views, using the same
                 // closed-flag and zero-blanking rules as the block above.
                 String[] labels_hda_2 = bean.getOdds_ou_label();
-                if (labels_hda_2 != null && labels_hda_2.length != 0) {
+                if (labels_hda_2 != null && labels_hda_2.length >= 4) {
                     isOddFengpan_2 = "1".equals(labels_hda_2[3]);
                     if (!isOddFengpan_2) {
                         for (int i = 0; i < labels_hda_2.length; i++) {
@@ -530,7 +530,7 @@ public class CXFScheduleAllAdapter extends GroupedRecyclerViewAdapter {
                 boolean isOddFengpan_3 = false;
                 // Labels from getOdds_da_label fill the odds_ou_* views, using the same rules.
                 String[] labels_hda_3 = bean.getOdds_da_label();
-                if (labels_hda_3 != null && labels_hda_3.length != 0) {
+                if (labels_hda_3 != null && labels_hda_3.length >= 4) {
                     isOddFengpan_3 = "1".equals(labels_hda_3[3]);
                     if (!isOddFengpan_3) {
                         for (int i = 0; i < labels_hda_3.length; i++) {
