@@ -649,8 +649,8 @@ public class CXScheduleAllFragment extends CXBaseFragment implements OnFAllSched
         /**每隔4s发出一次事件**/
         Observable<Long> observable2 = Observable.interval(0, 4, TimeUnit.SECONDS);
 
-        observable2.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        observable2.subscribe(new Observer<Long>() {
+        observable2.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 teamFDisposable.add(d);
@@ -795,6 +795,7 @@ public class CXScheduleAllFragment extends CXBaseFragment implements OnFAllSched
                         }
                     }
                 });
+                redCardPlayer.stop();
                 redCardPlayer.prepareAsync();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -848,6 +849,7 @@ public class CXScheduleAllFragment extends CXBaseFragment implements OnFAllSched
                         }
                     }
                 });
+                mPlayer.stop();
                 mPlayer.prepareAsync();
                 Log.e("qaws", "---------prepareAsync-------------");
             } catch (IllegalArgumentException e) {
