@@ -99,7 +99,7 @@ public class CXScoreCareFragment extends CXBaseFragment{
     public void onLogin(Boolean isLogin) {
         // When logged out or not visible, no request is made here; only mIsPrepare is set.
         if (isLogin && mIsVisible) {
-            refreshListView(true);
+            initRequest(true);
         } else {
             mIsPrepare = true;
         }
