@@ -495,6 +495,17 @@ public class BScheduleBean implements Parcelable {
         dest.writeInt(this.is_favorite);
         dest.writeStringList(this.odds_label_before);
         dest.writeStringList(this.odds_label_da_before);
+        dest.writeString(this.level);
+        dest.writeString(this.report);
+        dest.writeStringList(this.odds_init);
+        dest.writeStringList(this.odds_ji);
+        dest.writeStringList(this.odds_gun);
+        dest.writeStringList(this.odds_ou_init);
+        dest.writeStringList(this.odds_ou_ji);
+        dest.writeStringList(this.odds_ou_gun);
+        dest.writeStringList(this.odds_da_init);
+        dest.writeStringList(this.odds_da_ji);
+        dest.writeStringList(this.odds_da_gun);
     }
 
     public BScheduleBean() {
@@ -543,6 +554,17 @@ public class BScheduleBean implements Parcelable {
         this.is_favorite = in.readInt();
         this.odds_label_before = in.createStringArrayList();
         this.odds_label_da_before = in.createStringArrayList();
+        this.level = in.readString();
+        this.report = in.readString();
+        this.odds_init = in.createStringArrayList();
+        this.odds_ji = in.createStringArrayList();
+        this.odds_gun = in.createStringArrayList();
+        this.odds_ou_init = in.createStringArrayList();
+        this.odds_ou_ji = in.createStringArrayList();
+        this.odds_ou_gun = in.createStringArrayList();
+        this.odds_da_init = in.createStringArrayList();
+        this.odds_da_ji = in.createStringArrayList();
+        this.odds_da_gun = in.createStringArrayList();
     }
 
     public static final Creator<BScheduleBean> CREATOR = new Creator<BScheduleBean>() {
@@ -611,8 +633,9 @@ public class BScheduleBean implements Parcelable {
             if (!real_time.equals(ingBean.getTime_label())) {
                 return false;
             }
+            return true;
         }
-        return true;
+        return obj == this;
     }
 
     /**
