@@ -226,6 +226,7 @@ public class GameSorceAdapter extends BaseMultiItemQuickAdapter<GameSorceModelBe
                     holder.ivVedioLive.setVisibility(View.GONE);
                     holder.ivGifLive.setVisibility(View.GONE);
                     holder.tvGameInfo.setVisibility(View.GONE);
+                    holder.tvGameScoroJiao.setText("");
                 } else {//未开始的赛事
                     holder.tvGameScore.setTextColor(mContext.getResources().getColor(R.color.color_666666));
                     holder.tvGameScore.getPaint().setFakeBoldText(false);
@@ -278,6 +279,7 @@ public class GameSorceAdapter extends BaseMultiItemQuickAdapter<GameSorceModelBe
                         holder.tvGameScoroJiao.setText(" ");
                     }
                     holder.tvGameScoroBan.setText("(" + data.getHome_half() + "-" + data.getAway_half() + ")");
+                    holder.tvGameScoroBan.setVisibility(View.VISIBLE);
                 } else {
                     holder.tvGameScoroJiao.setVisibility(View.INVISIBLE);
                     holder.tvGameScoroBan.setVisibility(View.INVISIBLE);
