@@ -99,13 +99,15 @@ public class CXBindMobileActivity extends CXBaseActivity {
     @OnTextChanged(value = R.id.phone_edit, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onPhoneTextChanged(Editable editable) {
         phone = editable.toString();
-        // Only an exact length of 11 enables get-code. Other lengths clear phoneFlag, which gates
-        // only the next button, not get-code.
+        // Only an exact length of 11 enables get-code, and not while its countdown runs. Other
+        // lengths clear phoneFlag, which gates only the next button, not get-code.
         if (phone.length() == 11) {
             phoneFlag = true;
-            tvGetCode.setBackgroundResource(R.drawable.bg_btn_white_storke_red_corner25);
-            tvGetCode.setTextColor(getResources().getColor(R.color.colorPrimary));
-            tvGetCode.setEnabled(true);
+            if (mDisposable == null || mDisposable.isDisposed()) {
+                tvGetCode.setBackgroundResource(R.drawable.bg_btn_white_storke_red_corner25);
+                tvGetCode.setTextColor(getResources().getColor(R.color.colorPrimary));
+                tvGetCode.setEnabled(true);
+            }
         } else phoneFlag = false;
         setBtnNextColor();
     }

@@ -149,12 +149,15 @@ public class CXUserRegisterActivity extends CXBaseActivity {
 
     @OnTextChanged(value = R.id.phone_edit,callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onPhoneTextChanged(Editable s){
-        // At 11 characters the code button is enabled and switched to the red style. The else
-        // branch only clears phoneFlag and leaves the button's state as it is.
+        // At 11 characters, and with no countdown running, the code button is enabled and switched
+        // to the red style. The else branch only clears phoneFlag and leaves the button's state as
+        // it is.
         if(s.toString().length() == 11){
-            tvGetCode.setBackgroundResource(R.drawable.bg_btn_white_storke_red_corner25);
-            tvGetCode.setTextColor(getResources().getColor(R.color.colorPrimary));
-            tvGetCode.setEnabled(true);
+            if(mDisposable == null || mDisposable.isDisposed()){
+                tvGetCode.setBackgroundResource(R.drawable.bg_btn_white_storke_red_corner25);
+                tvGetCode.setTextColor(getResources().getColor(R.color.colorPrimary));
+                tvGetCode.setEnabled(true);
+            }
             phoneFlag = true;
         }else{
             phoneFlag = false;
