@@ -146,8 +146,8 @@ public final class Store {
 
     /** 发短信验证码: 记下发给这个手机的最后一个 */
     public String sendCode(String phone) {
-        // 六位, 不以 0 开头 (注册页把验证码当整数发送)
-        String code = String.valueOf(100000 + random.nextInt(900000));
+        // 六位数字, 可以 0 开头
+        String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone, code);
         System.out.println("短信验证码 " + phone + ": " + code);
         return code;

@@ -52,7 +52,18 @@ public class CXAccountTest extends CXTestBase {
         type(register, R.id.phone_edit, "13900001234");
         click(register.findViewById(R.id.get_code));
         waitUntil("验证码与倒计时", () -> server.smsCode("13900001234") != null && text(register, R.id.get_code).endsWith("s"));
-        type(register, R.id.code_edit, server.smsCode("13900001234"));
+        // 倒计时中改手机号再改回来: 获取验证码仍不可点
+        type(register, R.id.phone_edit, "1390000123");
+        type(register, R.id.phone_edit, "13900001234");
+        assertFalse(register.findViewById(R.id.get_code).isEnabled());
+        // 以 0 开头的验证码照原样发送
+        String code = server.smsCode("13900001234");
+        synchronized (server.store()) {
+            while (!code.startsWith("0")) {
+                code = server.store().sendCode("13900001234");
+            }
+        }
+        type(register, R.id.code_edit, code);
         type(register, R.id.pwd_edit, "secret1");
         click(register.findViewById(R.id.register_button));
         waitUntil("注册成功", register::isFinishing);
@@ -86,7 +97,11 @@ public class CXAccountTest extends CXTestBase {
         CXFindPwdActivity find = next();
         type(find, R.id.phone_edit, SEED_PHONE);
         click(find.findViewById(R.id.get_code));
-        waitUntil("验证码", () -> server.smsCode(SEED_PHONE) != null);
+        waitUntil("验证码与倒计时", () -> server.smsCode(SEED_PHONE) != null && text(find, R.id.get_code).endsWith("s"));
+        // 倒计时中改手机号再改回来: 获取验证码仍不可点
+        type(find, R.id.phone_edit, "1380000000");
+        type(find, R.id.phone_edit, SEED_PHONE);
+        assertFalse(find.findViewById(R.id.get_code).isEnabled());
         type(find, R.id.code_edit, server.smsCode(SEED_PHONE));
         click(find.findViewById(R.id.next_button));
         CXSetNewPwdActivity set = next();
@@ -188,6 +203,10 @@ public class CXAccountTest extends CXTestBase {
         assertFalse(next.isEnabled());
         type(set, R.id.pwd_again, "abcdef");
         assertTrue(next.isEnabled());
+        // 一致后再改第一个: 不再一致, 不可点
+        type(set, R.id.pwd_edit, "abcdefg");
+        assertFalse(next.isEnabled());
+        type(set, R.id.pwd_edit, "abcdef");
         click(next);
         waitUntil("验证码错误", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(set.isFinishing());

@@ -86,6 +86,8 @@ public class CXNewsTest extends CXTestBase {
         assertEquals(5, list.getAdapter().getItemCount());
         pull(feed, 400);
         waitUntil("刷新", () -> list.getAdapter().getItemCount() == 3);
+        pull(feed, -400);
+        waitUntil("刷新后又能加载第二页", () -> list.getAdapter().getItemCount() == 5);
 
         // 分类: 英超两条, 没有轮播和推荐赛事
         tabs.getChildAt(1).performClick();

@@ -123,6 +123,20 @@ public class ScoreFootballTest extends CXTestBase {
         waitUntil("取消关注", () -> collectedGames() == 1 && !visibleText(care).contains("利物浦") && visibleText(care).contains("山东泰山"));
     }
 
+    /** 关注页开着时登录: 关注页加载这个用户以前关注的比赛 */
+    @Test
+    public void loggingInWhileOnTheCarePageShowsTheFollowedGames() {
+        followedBefore(1004, 2);
+        FragmentActivity home = home();
+        clickTab(home, R.id.score_tab, 3);
+        RecyclerView care = home.findViewById(R.id.care_list);
+        CXLoginActivity login = open(CXLoginActivity.class, null);
+        type(login, R.id.phone_edit, "13800000001");
+        type(login, R.id.pwd_edit, "abc123");
+        login.findViewById(R.id.login_button).performClick();
+        waitUntil("登录后的关注页", () -> visibleText(care).contains("山东泰山"));
+    }
+
     /** 比分首页打开联赛筛选, 等按字母的联赛都到了, 其它标签页 (竞彩, 北单...) 的也回来了 (它们回来时按自己的数据设全选框) */
     static CXSoreGameFilterActivity openLeagueFilter(FragmentActivity home, String leagues) {
         home.findViewById(R.id.score_filter_iv).performClick();

@@ -154,6 +154,10 @@ public class CXGameDetailTest extends CXTestBase {
         final View squad = tab(a, "阵容", CxFootballSquadFragment.class);
         waitUntil("主队阵容", () -> shows(squad, "4-3-3") && shows(squad, "萨拉赫"));
         assertTrue(shows(squad, "首发阵容") && shows(squad, "替换阵容") && shows(squad, "努涅斯"));
+        // 坐标是球场宽高的百分比: 门将 x 5 站在左边 5% 处
+        View court = squad.findViewById(R.id.rlCounrt);
+        View keeper = rowWithText((ViewGroup) court, "阿利松");
+        assertEquals(court.getWidth() * 5 / 100, keeper.getLeft() + keeper.getWidth() / 2, 1);
 
         click(squad.findViewById(R.id.st_info), "切尔西");
         waitUntil("客队阵容", () -> shows(squad, "4-2-3-1") && shows(squad, "帕尔默"));
