@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.selvidex.cx001score.CXTestBase;
 import com.selvidex.cx001score.R;
 import com.selvidex.cx001score.home.CXHomeActivity;
@@ -155,6 +156,21 @@ public class CXDatasTest extends CXTestBase {
         rowWithText(schedule.findViewById(R.id.rv_stage), "决赛|").performClick();
         settle();
         assertEquals("时间|主队|比分|客队|暂无数据|", visibleText(matches));
+    }
+
+    /** 杯赛的赛季还没有比赛: 每组的标题带组名, 点查看积分换成这一组的积分 */
+    @Test
+    public void cupGroupsBeforeAnyMatch() {
+        synchronized (server.store()) {
+            server.store().find("dseasons", "id", 41).add("matches", new JsonArray());
+        }
+        CupMatchDetailActivity a = open(4);
+        waitUntil("欧冠", () -> "2024-2025欧冠".equals(title(a)));
+        RecyclerView groups = page(a, CXDatasLeagueListFragment.class).findViewById(R.id.data_list);
+        assertTrue(visibleText(groups), visibleText(groups).startsWith("A组|查看积分|"));
+        rowWithText(groups, "A组").findViewById(R.id.tvLookIntegral).performClick();
+        settle();
+        assertTrue(visibleText(groups), visibleText(groups).startsWith("A组|返回赛程|排名|"));
     }
 
     /** 服务器没有这个赛季: 提示, 标题仍是赛事名, 不建标签页, 赛季选择不打开 */
