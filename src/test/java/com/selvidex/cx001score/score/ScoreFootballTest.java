@@ -2,6 +2,7 @@ package com.selvidex.cx001score.score;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -159,6 +160,27 @@ public class ScoreFootballTest extends CXTestBase {
         filter.findViewById(R.id.icon_confirm).performClick();
         assertTrue(filter.isFinishing());
         waitUntil("只剩英超", () -> ids(home, 0).toString().equals("[1003]") && ids(home, 1).isEmpty());
+    }
+
+    /** 设置里只提醒关注的比赛, 又筛选了联赛: 没关注的比赛进球不提示, 关注的提示 */
+    @Test
+    public void onlyFollowedGamesAlertWhenSetSo() {
+        CXApplication.myAttention = true;
+        followedBefore(1004, 2);
+        login();
+        FragmentActivity home = home();
+        CXSoreGameFilterActivity filter = openLeagueFilter(home, "X|西甲|(1)|Y|英超|(1)|Z|中超|(2)|");
+        rowWithText(filter.findViewById(R.id.recyler_view), "西甲").findViewById(R.id.llParent).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        filter.findViewById(R.id.icon_confirm).performClick();
+        waitForLateReplies();
+        waitUntil("首页推送连接", () -> server.subscribers("live") == 1);
+        server.pushScore(1003, 2, 0);
+        waitUntil("推送的比分", () -> visibleText(rowWithText(list(home), "利物浦")).contains("2 - 0"));
+        View goal = home.findViewById(R.id.goal_in);
+        assertNotEquals(View.VISIBLE, goal.getVisibility());
+        server.pushScore(1004, 1, 0);
+        waitUntil("关注的比赛进球", () -> goal.getVisibility() == View.VISIBLE && visibleText(goal).contains("上海海港"));
     }
 
     @Test
