@@ -97,6 +97,25 @@ public class ScoreBasketballTest extends CXTestBase {
         waitUntil("取消关注", () -> collectedGames() == 1 && !visibleText(care).contains("广东宏远") && visibleText(care).contains("凯尔特人"));
     }
 
+    /** 第一场关注的应答回来前又关注了第二场: 两场都记为已关注 */
+    @Test
+    public void followTwoGamesBeforeTheFirstReply() {
+        login();
+        FragmentActivity home = home();
+        RecyclerView list = home.findViewById(R.id.schedule_list);
+        synchronized (server.store()) {
+            rowWithText(list, "广东宏远").findViewById(R.id.icon_collect).performClick();
+            rowWithText(list, "凯尔特人").findViewById(R.id.icon_collect).performClick();
+        }
+        waitUntil("关注两场", () -> collectedGames() == 2);
+        waitForLateReplies();
+        for (int group = 0; group < 2; group++) {
+            for (BScheduleBean b : ((CXBScheduleAllAdapter) list.getAdapter()).getChildListByGroupId(group)) {
+                assertEquals(b.getGame_id() + "", 1, b.getIs_favorite());
+            }
+        }
+    }
+
     @Test
     public void filterKeepsOnlyTheChosenLeague() {
         FragmentActivity home = home();

@@ -217,8 +217,9 @@ public class CXBasketballLiveTest extends CXTestBase {
         waitUntil("动画直播", () -> web.getVisibility() == View.VISIBLE);
         X5WebView webView = a.findViewById(R.id.webview);
         assertEquals(server.base() + "files/baction.html", shadowOf((android.webkit.WebView) webView.getView()).getLastLoadedUrl());
-        // 返回先收起动画, 头部回来
+        // 返回先收起动画 (网页换成空白页, 不再放), 头部回来
         a.onBackPressed();
+        assertEquals("about:blank", shadowOf((android.webkit.WebView) webView.getView()).getLastLoadedUrl());
         assertEquals(View.VISIBLE, a.findViewById(R.id.title_layout).getVisibility());
         assertFalse(a.isFinishing());
     }
