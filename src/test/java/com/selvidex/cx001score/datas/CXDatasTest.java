@@ -35,11 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * 数据: J22 地区页 (国家, 洲际赛事) 与国家的赛事, J23 赛事详情 (赛季选择, 轮次/阶段, 赛程, 积分, 让球, 大小球)
+ * 数据: 地区页 (国家, 洲际赛事) 与国家的赛事, 赛事详情 (赛季选择, 轮次/阶段, 赛程, 积分, 让球, 大小球)
  */
 public class CXDatasTest extends CXTestBase {
 
-    /** J22: 每个地区一页; 国家与洲际赛事两个格子; 国家打开它的赛事, 赛事打开详情 */
+    /** 每个地区一页; 国家与洲际赛事两个格子; 国家打开它的赛事, 赛事打开详情 */
     @Test
     public void regions() {
         // 从启动页点"数据" tab
@@ -75,7 +75,7 @@ public class CXDatasTest extends CXTestBase {
         assertEquals("赛程|积分|让球|大小球|", visibleText(detail.findViewById(R.id.detail_tab)));
     }
 
-    /** J23: 联赛的轮次 (当前轮, 点另一轮, 展开), 积分, 让球, 大小球; 换赛季后各表都是那个赛季的 */
+    /** 联赛的轮次 (当前轮, 点另一轮, 展开), 积分, 让球, 大小球; 换赛季后各表都是那个赛季的 */
     @Test
     public void leagueSeasonsAndRounds() {
         CupMatchDetailActivity a = open(1);

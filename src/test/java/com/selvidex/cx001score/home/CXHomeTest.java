@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 /**
- * 启动 (J1)、世界杯 tab 与竞猜入口 (J2)、微信回调页 (J34): 从清单里的启动页开始
+ * 启动、世界杯 tab 与竞猜入口、微信回调页: 从清单里的启动页开始
  */
 public class CXHomeTest extends CXTestBase {
 
@@ -51,7 +51,7 @@ public class CXHomeTest extends CXTestBase {
                 .instantiateItem(pager, pager.getCurrentItem()).getClass();
     }
 
-    /** J1: 启动读配置 (common/init) 和活动入口 (init/activity); 点每个 tab 显示它的页面 */
+    /** 启动读配置 (common/init) 和活动入口 (init/activity); 点每个 tab 显示它的页面 */
     @Test
     public void startShowsTabsAndEachTabItsPage() {
         CXHomeActivity home = launch();
@@ -68,7 +68,7 @@ public class CXHomeTest extends CXTestBase {
         }
     }
 
-    /** J2: 世界杯 tab 只在 init/activity 说开启时显示, 页面在网页里打开世界杯链接; 竞猜入口打开竞猜链接 */
+    /** 世界杯 tab 只在 init/activity 说开启时显示, 页面在网页里打开世界杯链接; 竞猜入口打开竞猜链接 */
     @Test
     public void worldCupTabFollowsActivitySwitch() {
         CXHomeActivity home = launch();
@@ -91,7 +91,7 @@ public class CXHomeTest extends CXTestBase {
         assertEquals(View.GONE, closed.findViewById(R.id.home_tab_world_cup).getVisibility());
     }
 
-    /** J34: 微信回调页在清单里, 交给分享/登录替身后关闭 */
+    /** 微信回调页在清单里, 交给分享/登录替身后关闭 */
     @Test
     public void wxEntryIsRegisteredAndCloses() {
         Intent callback = new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(), WXEntryActivity.class));

@@ -26,12 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 我的: 账号 (J24-J28), 对着服务器替身
+ * 我的: 账号, 对着服务器替身
  */
 public class CXAccountTest extends CXTestBase {
     private static final String SEED_PHONE = "13800000001";
 
-    /** J24-J26: 新手机号凭替身发的验证码注册, 再登录, 我的页显示昵称, 退出登录 */
+    /** 新手机号凭替身发的验证码注册, 再登录, 我的页显示昵称, 退出登录 */
     @Test
     public void registerLoginShowsNameOnMyPageAndLogout() {
         // 从启动页点"我的" tab; 启动时服务器的版本就是应用的版本
@@ -89,7 +89,7 @@ public class CXAccountTest extends CXTestBase {
         assertEquals(CXLoginActivity.class.getName(), nextClass());
     }
 
-    /** J27: 忘记密码, 短信验证码, 设置新密码后可用新密码登录 */
+    /** 忘记密码, 短信验证码, 设置新密码后可用新密码登录 */
     @Test
     public void forgotPasswordSetsNewOne() {
         CXLoginActivity login = open(CXLoginActivity.class, null);
@@ -116,7 +116,7 @@ public class CXAccountTest extends CXTestBase {
         assertEquals("球迷小王", CXApplication.getInstance().user.getNickname());
     }
 
-    /** J28: 微博登录 (替身授权), 新账号绑定新手机: 验证码一步, 设置密码一步 */
+    /** 微博登录 (替身授权), 新账号绑定新手机: 验证码一步, 设置密码一步 */
     @Test
     public void weiboLoginBindsNewPhoneInTwoSteps() {
         CXLoginActivity login = open(CXLoginActivity.class, null);

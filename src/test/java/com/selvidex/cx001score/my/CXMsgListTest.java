@@ -11,7 +11,7 @@ import com.selvidex.cx001score.R;
 import org.junit.Test;
 
 /**
- * J30 我的消息: 列表 (新的在前), 删除一条, 清空
+ * 我的消息: 列表 (新的在前), 删除一条, 清空
  */
 public class CXMsgListTest extends MyTestBase {
 

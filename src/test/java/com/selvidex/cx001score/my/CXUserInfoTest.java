@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * J29 用户信息: 昵称, 签名, 性别; 头像 (选图, 裁剪, 上传); 第三方绑定与解绑; 换手机号
+ * 用户信息: 昵称, 签名, 性别; 头像 (选图, 裁剪, 上传); 第三方绑定与解绑; 换手机号
  */
 public class CXUserInfoTest extends MyTestBase {
 

@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * J31 设置: 提醒开关 (重启后仍在), 清除缓存, 关于我们, 分享, 检查更新; J32 意见反馈
+ * 设置: 提醒开关 (重启后仍在), 清除缓存, 关于我们, 分享, 检查更新; 意见反馈
  */
 public class CxAppSettingTest extends MyTestBase {
 

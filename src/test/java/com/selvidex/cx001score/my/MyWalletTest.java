@@ -15,7 +15,7 @@ import com.selvidex.cx001score.my.wallet.WalletDetailActivity;
 import org.junit.Test;
 
 /**
- * J33 钱包: 余额, 明细分页, 明细详情, 提现 (页面自己的检查, 服务器记账后钱包重新加载)
+ * 钱包: 余额, 明细分页, 明细详情, 提现 (页面自己的检查, 服务器记账后钱包重新加载)
  */
 public class MyWalletTest extends MyTestBase {
 

@@ -36,11 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 import cxserver.Store;
 
 /**
- * 资讯: J20 资讯首页, J21 资讯详情 (文章, 评论分页, 评论/回复/点赞/举报, 分享), 以及评论要登录的规则
+ * 资讯: 资讯首页, 资讯详情 (文章, 评论分页, 评论/回复/点赞/举报, 分享), 以及评论要登录的规则
  */
 public class CXNewsTest extends CXTestBase {
 
-    /** J20: 导航标签, 首页 (轮播, 推荐赛事, 资讯), 加载更多到最后一页, 下拉刷新, 分类资讯 */
+    /** 导航标签, 首页 (轮播, 推荐赛事, 资讯), 加载更多到最后一页, 下拉刷新, 分类资讯 */
     @Test
     public void newsHome() {
         CXHomeNewsFragment home = openHome();
@@ -103,7 +103,7 @@ public class CXNewsTest extends CXTestBase {
         assertEquals("中超第五轮：海港客场挑战泰山", text(rowAt((RecyclerView) page(home, 3).findViewById(R.id.news_list), 0), R.id.news_title));
     }
 
-    /** J21: 从首页打开推荐赛事和资讯 (阅读量加一); 文章与评论, 加载更多到最后一页, 发表评论与回复, 点赞, 举报, 分享 */
+    /** 从首页打开推荐赛事和资讯 (阅读量加一); 文章与评论, 加载更多到最后一页, 发表评论与回复, 点赞, 举报, 分享 */
     @Test
     public void newsDetail() {
         login();

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 比分首页的篮球: 即时和关注列表, 关注, 筛选, 推送 (J9), 赛程赛果 (J10), 对着服务器替身。
+ * 比分首页的篮球: 即时和关注列表, 关注, 筛选, 推送, 赛程赛果, 对着服务器替身。
  */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ScoreBasketballTest extends CXTestBase {

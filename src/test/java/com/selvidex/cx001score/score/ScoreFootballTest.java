@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 比分首页的足球: 即时列表, 关注, 筛选, 赛程赛果, 推送, 搜索 (J3-J8), 对着服务器替身。
+ * 比分首页的足球: 即时列表, 关注, 筛选, 赛程赛果, 推送, 搜索, 对着服务器替身。
  * 屏幕设得高些, 一天的比赛都在列表里排得下。
  */
 @Config(qualifiers = "w360dp-h1600dp")

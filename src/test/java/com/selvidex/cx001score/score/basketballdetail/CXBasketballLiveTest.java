@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import cxserver.Rows;
 
 /**
- * 篮球详情 (J18, J19): 从启动页的篮球列表点一场比赛打开 (列表用 startAction 带上 BScheduleBean), 对着服务器替身。
+ * 篮球详情: 从启动页的篮球列表点一场比赛打开 (列表用 startAction 带上 BScheduleBean), 对着服务器替身。
  * 比赛 2002 (热火 34-35 凯尔特人, 第二节) 的数据在 bdetail.json。
  */
 @Config(qualifiers = "w360dp-h1600dp")

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * 足球详情 (J11-J17): 从启动页的比分列表点一场比赛进入 (不在当天列表里的比赛用 startAction 带 id), 对着服务器替身。
+ * 足球详情: 从启动页的比分列表点一场比赛进入 (不在当天列表里的比赛用 startAction 带 id), 对着服务器替身。
  * 比赛 1003 (利物浦 1-0 切尔西, 上半场 32 分钟) 的数据在 fdetail.json。
  */
 @Config(qualifiers = "w360dp-h1600dp")
