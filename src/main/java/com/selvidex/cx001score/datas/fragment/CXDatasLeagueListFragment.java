@@ -182,10 +182,10 @@ public class CXDatasLeagueListFragment extends CXBaseFragment {
             for (String letters : group) {
                 boolean isEmpty = true;
                 if (!matchesIsEmpty) {
-                    DataScheduleIntegralMultiItem letter = new DataScheduleIntegralMultiItem(1);
+                    DataScheduleIntegralMultiItem letter = new DataScheduleIntegralMultiItem(DataScheduleIntegralMultiItem.GROUP_TITLE_TYPE);
                     letter.setLetters(letters);
                     dataScheduleIntegralMultiItems.add(letter);
-                    dataScheduleIntegralMultiItems.add(new DataScheduleIntegralMultiItem(4)); //赛程提视图
+                    dataScheduleIntegralMultiItems.add(new DataScheduleIntegralMultiItem(DataScheduleIntegralMultiItem.SCHEDULE_TITLE_TYPE)); //赛程提视图
                     // Matches carry their group as the 1-based position of the letter in
                     // letter_array.
                     int groupIndex = getIndexByLetters(letters);
@@ -196,7 +196,7 @@ public class CXDatasLeagueListFragment extends CXBaseFragment {
                         int stage_id = matchesBean.getStage_id();
                         if (stage_id == stageId) {
                             if (group_num == groupIndex) {
-                                DataScheduleIntegralMultiItem dataScheduleIntegralMultiItem = new DataScheduleIntegralMultiItem(5);
+                                DataScheduleIntegralMultiItem dataScheduleIntegralMultiItem = new DataScheduleIntegralMultiItem(DataScheduleIntegralMultiItem.SCHEDULE_TITLE_CONTENT_TYPE);
                                 dataScheduleIntegralMultiItem.setMatchesBean(matchesBean);
                                 dataScheduleIntegralMultiItems.add(dataScheduleIntegralMultiItem);
                                 isEmpty = false;
@@ -206,7 +206,7 @@ public class CXDatasLeagueListFragment extends CXBaseFragment {
                 } else {
                     // With no matches, each group shows a bare header followed by the standings
                     // rows of this stage.
-                    DataScheduleIntegralMultiItem letterItem = new DataScheduleIntegralMultiItem(1);
+                    DataScheduleIntegralMultiItem letterItem = new DataScheduleIntegralMultiItem(DataScheduleIntegralMultiItem.GROUP_TITLE_TYPE);
                     letterItem.setLetters(letters);
                     dataScheduleIntegralMultiItems.add(letterItem);   //类型1
                     int size = integral.size();
@@ -214,7 +214,7 @@ public class CXDatasLeagueListFragment extends CXBaseFragment {
                         IntegralBean integralBean = integral.get(i);
                         int stage_id = integralBean.getStage_id();
                         if (stage_id == stageId) {
-                            DataScheduleIntegralMultiItem dataScheduleIntegralMultiItem = new DataScheduleIntegralMultiItem(3);
+                            DataScheduleIntegralMultiItem dataScheduleIntegralMultiItem = new DataScheduleIntegralMultiItem(DataScheduleIntegralMultiItem.RANK_TITLE_CONTENT_TYPE);
                             dataScheduleIntegralMultiItem.setIntegralBean(integralBean);
                             dataScheduleIntegralMultiItems.add(dataScheduleIntegralMultiItem);
                             isEmpty = false;
@@ -222,7 +222,7 @@ public class CXDatasLeagueListFragment extends CXBaseFragment {
                     }
                 }
                 if (isEmpty) {
-                    dataScheduleIntegralMultiItems.add(new DataScheduleIntegralMultiItem(6)); //空视图
+                    dataScheduleIntegralMultiItems.add(new DataScheduleIntegralMultiItem(DataScheduleIntegralMultiItem.EMPTY_TYPE)); //空视图
                 }
             }
             // Only the grouped list gets the callback that lets a group switch between standings
@@ -238,13 +238,13 @@ public class CXDatasLeagueListFragment extends CXBaseFragment {
             List<DataScheduleIntegralMultiItem> dataScheduleIntegralMultiItems = new ArrayList<>();
             boolean isEmpty = true;
             if (!matchesIsEmpty) {
-                dataScheduleIntegralMultiItems.add(new DataScheduleIntegralMultiItem(4)); //赛程提视图
+                dataScheduleIntegralMultiItems.add(new DataScheduleIntegralMultiItem(DataScheduleIntegralMultiItem.SCHEDULE_TITLE_TYPE)); //赛程提视图
                 int length = matches.size();
                 for (int i = 0; i < length; i++) {
                     MatchesBean matchesBean = matches.get(i);
                     int stage_id = matchesBean.getStage_id();
                     if (stage_id == stageId) {
-                        DataScheduleIntegralMultiItem dataScheduleIntegralMultiItem = new DataScheduleIntegralMultiItem(5);
+                        DataScheduleIntegralMultiItem dataScheduleIntegralMultiItem = new DataScheduleIntegralMultiItem(DataScheduleIntegralMultiItem.SCHEDULE_TITLE_CONTENT_TYPE);
                         dataScheduleIntegralMultiItem.setMatchesBean(matchesBean);
                         dataScheduleIntegralMultiItems.add(dataScheduleIntegralMultiItem);
                         isEmpty = false;
@@ -253,10 +253,10 @@ public class CXDatasLeagueListFragment extends CXBaseFragment {
             } else {
                 // The schedule header is added even with no matches, so the empty view appears
                 // under it.
-                dataScheduleIntegralMultiItems.add(new DataScheduleIntegralMultiItem(4)); //赛程提视图
+                dataScheduleIntegralMultiItems.add(new DataScheduleIntegralMultiItem(DataScheduleIntegralMultiItem.SCHEDULE_TITLE_TYPE)); //赛程提视图
             }
             if (isEmpty) {
-                dataScheduleIntegralMultiItems.add(new DataScheduleIntegralMultiItem(6)); //空视图
+                dataScheduleIntegralMultiItems.add(new DataScheduleIntegralMultiItem(DataScheduleIntegralMultiItem.EMPTY_TYPE)); //空视图
             }
             DataScheduleIntegralAdapter dataScheduleIntegralAdapter = new DataScheduleIntegralAdapter(currentData.getTeams(),
                     dataScheduleIntegralMultiItems, getContext());
@@ -283,13 +283,13 @@ public class CXDatasLeagueListFragment extends CXBaseFragment {
             // getIndexByLetters returns.
             int index = getIndexByLetters(letters);
             boolean isEmpty = true;
-            DataScheduleIntegralMultiItem letterItem = new DataScheduleIntegralMultiItem(1);
+            DataScheduleIntegralMultiItem letterItem = new DataScheduleIntegralMultiItem(DataScheduleIntegralMultiItem.GROUP_TITLE_TYPE);
             letterItem.setLookIntegralInfor(item.isLookIntegralInfor());
             letterItem.setLetters(letters);
             data.add(letterItem);
             if (lookIntegralInfor) {
                 //查看积分
-                data.add(new DataScheduleIntegralMultiItem(2)); //积分头部
+                data.add(new DataScheduleIntegralMultiItem(DataScheduleIntegralMultiItem.RANK_TITLE_TYPE)); //积分头部
 
                 int length = integral.size();
                 for (int i = 0; i < length; i++) {
@@ -298,7 +298,7 @@ public class CXDatasLeagueListFragment extends CXBaseFragment {
                     int group = integralBean.getGroup();
                     if (stage_id == stageId) {
                         if (group == index) {
-                            DataScheduleIntegralMultiItem dataScheduleIntegralMultiItem = new DataScheduleIntegralMultiItem(3);
+                            DataScheduleIntegralMultiItem dataScheduleIntegralMultiItem = new DataScheduleIntegralMultiItem(DataScheduleIntegralMultiItem.RANK_TITLE_CONTENT_TYPE);
                             dataScheduleIntegralMultiItem.setIntegralBean(integralBean);
                             data.add(dataScheduleIntegralMultiItem);
                             isEmpty = false;
@@ -307,7 +307,7 @@ public class CXDatasLeagueListFragment extends CXBaseFragment {
                 }
             } else {
                 //查看赛程视图
-                data.add(new DataScheduleIntegralMultiItem(4)); //赛程提视图
+                data.add(new DataScheduleIntegralMultiItem(DataScheduleIntegralMultiItem.SCHEDULE_TITLE_TYPE)); //赛程提视图
                 int length = matches == null ? 0 : matches.size();
                 for (int i = 0; i < length; i++) {
                     MatchesBean matchesBean = matches.get(i);
@@ -315,7 +315,7 @@ public class CXDatasLeagueListFragment extends CXBaseFragment {
                     int stage_id = matchesBean.getStage_id();
                     if (stage_id == stageId) {
                         if (group == index) {
-                            DataScheduleIntegralMultiItem dataScheduleIntegralMultiItem = new DataScheduleIntegralMultiItem(5);
+                            DataScheduleIntegralMultiItem dataScheduleIntegralMultiItem = new DataScheduleIntegralMultiItem(DataScheduleIntegralMultiItem.SCHEDULE_TITLE_CONTENT_TYPE);
                             dataScheduleIntegralMultiItem.setMatchesBean(matchesBean);
                             data.add(dataScheduleIntegralMultiItem);
                             isEmpty = false;
@@ -324,7 +324,7 @@ public class CXDatasLeagueListFragment extends CXBaseFragment {
                 }
             }
             if (isEmpty) {
-                data.add(new DataScheduleIntegralMultiItem(6)); //空视图
+                data.add(new DataScheduleIntegralMultiItem(DataScheduleIntegralMultiItem.EMPTY_TYPE)); //空视图
             }
         }
         DataScheduleIntegralAdapter dataScheduleIntegralAdapter = new DataScheduleIntegralAdapter(
@@ -492,20 +492,20 @@ public class CXDatasLeagueListFragment extends CXBaseFragment {
             List<MatchesBean> matches = currentData.getMatches();
             if (matches != null) {
                 List<DataScheduleIntegralMultiItem> dataScheduleIntegralMultiItems = new ArrayList<>();
-                dataScheduleIntegralMultiItems.add(new DataScheduleIntegralMultiItem(4));
+                dataScheduleIntegralMultiItems.add(new DataScheduleIntegralMultiItem(DataScheduleIntegralMultiItem.SCHEDULE_TITLE_TYPE));
                 boolean isEmpty = true;
                 if (matches != null && matches.size() > 0) {
                     for (MatchesBean matchesBean : matches) {
                         // Rounds are 1-based, so index 2 shows the matches of round 3.
                         if (matchesBean.getRound_num() == matchDateIndex + 1) {
-                            DataScheduleIntegralMultiItem dataScheduleIntegralMultiItem = new DataScheduleIntegralMultiItem(5);
+                            DataScheduleIntegralMultiItem dataScheduleIntegralMultiItem = new DataScheduleIntegralMultiItem(DataScheduleIntegralMultiItem.SCHEDULE_TITLE_CONTENT_TYPE);
                             dataScheduleIntegralMultiItem.setMatchesBean(matchesBean);
                             dataScheduleIntegralMultiItems.add(dataScheduleIntegralMultiItem);
                             isEmpty = false;
                         }
                     }
                 }
-                if (isEmpty) dataScheduleIntegralMultiItems.add(new DataScheduleIntegralMultiItem(6)); //空视图
+                if (isEmpty) dataScheduleIntegralMultiItems.add(new DataScheduleIntegralMultiItem(DataScheduleIntegralMultiItem.EMPTY_TYPE)); //空视图
                 DataScheduleIntegralAdapter dataScheduleIntegralAdapter = new DataScheduleIntegralAdapter(
                         currentData.getTeams(), dataScheduleIntegralMultiItems, getContext());
                 rvDatas.setAdapter(dataScheduleIntegralAdapter);

@@ -180,7 +180,7 @@ public class CXBasketballAnalysisFragment extends CXBaseFragment {
         rvCNearGame.setAdapter(cxBasketballDataAnalysisAdapter);
         if (bGame != null && bGame.getList() != null) {
             //            历史交锋 start
-            BbGameDataAnalysisMultiItem bbGameDataAnalysisMultiItemTitle = new BbGameDataAnalysisMultiItem(1);
+            BbGameDataAnalysisMultiItem bbGameDataAnalysisMultiItemTitle = new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BIG_TITLE);
             bbGameDataAnalysisMultiItemTitle.setTitleName("历史交锋");
             bbGameDataAnalysisMultiItemTitle.setFunctionName("主客相同");
             // Type 1 pairs this toggle with historyFlag. The recent section uses type 2 with
@@ -207,7 +207,7 @@ public class CXBasketballAnalysisFragment extends CXBaseFragment {
                         int hHomeId = vsItem.getHome().getTeam_id();
                         int hAwayId = vsItem.getAway().getTeam_id();
                         if (hHomeId == schedBean.getHome().getTeam_id() && hAwayId == schedBean.getAway().getTeam_id()) {
-                            BbGameDataAnalysisMultiItem tempValue = new BbGameDataAnalysisMultiItem(5);
+                            BbGameDataAnalysisMultiItem tempValue = new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE_ITEM_TYPE);
                             tempValue.setSuperData(vsItem);
                             tempValue.setgHType(1);
                             items.add(tempValue);
@@ -223,7 +223,7 @@ public class CXBasketballAnalysisFragment extends CXBaseFragment {
                         }
 
                     } else {
-                        BbGameDataAnalysisMultiItem tempValue = new BbGameDataAnalysisMultiItem(5);
+                        BbGameDataAnalysisMultiItem tempValue = new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE_ITEM_TYPE);
                         tempValue.setSuperData(vsItem);
                         tempValue.setgHType(1);
                         items.add(tempValue);
@@ -280,13 +280,13 @@ public class CXBasketballAnalysisFragment extends CXBaseFragment {
                 basketBallHistoryDataBean.setAvgHostScore(hostFractionAvg);
                 basketBallHistoryDataBean.setHostTeamLog(schedBean.getHome().getLogo());
                 basketBallHistoryDataBean.setGuestTeamLog(schedBean.getAway().getLogo());
-                BbGameDataAnalysisMultiItem tempView = new BbGameDataAnalysisMultiItem(2);
+                BbGameDataAnalysisMultiItem tempView = new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TEAM_ANALY_DATA_TYPE);
                 tempView.setBasketBallHistoryDataBean(basketBallHistoryDataBean);
                 bbGameDataAnalysisMultiItems.add(tempView);
-                bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(3));
+                bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE));
                 bbGameDataAnalysisMultiItems.addAll(items);
                 if (items.isEmpty()) {
-                    bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(9));
+                    bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_EMPTY_TYPE));
                 }
             } else {
                 // No meetings: the summary row still shows zero counts and both logos, followed by
@@ -300,16 +300,16 @@ public class CXBasketballAnalysisFragment extends CXBaseFragment {
                 basketBallHistoryDataBean.setAvgHostScore(0);
                 basketBallHistoryDataBean.setHostTeamLog(schedBean.getHome().getLogo());
                 basketBallHistoryDataBean.setGuestTeamLog(schedBean.getAway().getLogo());
-                BbGameDataAnalysisMultiItem tempView = new BbGameDataAnalysisMultiItem(2);
+                BbGameDataAnalysisMultiItem tempView = new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TEAM_ANALY_DATA_TYPE);
                 tempView.setBasketBallHistoryDataBean(basketBallHistoryDataBean);
                 bbGameDataAnalysisMultiItems.add(tempView);
-                bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(3));
-                bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(9));
+                bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE));
+                bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_EMPTY_TYPE));
             }
             //            历史交锋 end
 
             //            同主客 start
-            BbGameDataAnalysisMultiItem bbGameDataAnalysisMultiItemFunction = new BbGameDataAnalysisMultiItem(1);
+            BbGameDataAnalysisMultiItem bbGameDataAnalysisMultiItemFunction = new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BIG_TITLE);
             bbGameDataAnalysisMultiItemFunction.setTitleName("近期战绩");
             bbGameDataAnalysisMultiItemFunction.setFunctionName("同主客");
             bbGameDataAnalysisMultiItemFunction.setFunctionType(2);
@@ -324,7 +324,7 @@ public class CXBasketballAnalysisFragment extends CXBaseFragment {
                 bbGameDataAnalysisMultiItemFunction.setFunctionCheckFlag(false);
             }
 
-            BbGameDataAnalysisMultiItem bbGameDataAnalysisMultiItemTitleLeague = new BbGameDataAnalysisMultiItem(7);
+            BbGameDataAnalysisMultiItem bbGameDataAnalysisMultiItemTitleLeague = new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TEAM_DATA_TYPE);
             bbGameDataAnalysisMultiItemTitleLeague.setTitleName(schedBean.getHome().getName_zh());
             bbGameDataAnalysisMultiItemTitleLeague.setTitleLogo(schedBean.getHome().getLogo());
             bbGameDataAnalysisMultiItems.add(bbGameDataAnalysisMultiItemTitleLeague);
@@ -338,7 +338,7 @@ public class CXBasketballAnalysisFragment extends CXBaseFragment {
                         // With the filter on, only games where this game's home team also played
                         // at home are kept.
                         if (item.getHome().getTeam_id() == schedBean.getHome().getTeam_id()) {
-                            BbGameDataAnalysisMultiItem tempSameTeamHomeItem = new BbGameDataAnalysisMultiItem(5);
+                            BbGameDataAnalysisMultiItem tempSameTeamHomeItem = new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE_ITEM_TYPE);
                             tempSameTeamHomeItem.setSuperData(item);
                             tempSameTeamHomeItem.setgHType(1);
                             tempSameTeamHomeList.add(tempSameTeamHomeItem);
@@ -349,7 +349,7 @@ public class CXBasketballAnalysisFragment extends CXBaseFragment {
                             }
                         }
                     } else {
-                        BbGameDataAnalysisMultiItem tempSameTeamHomeItem = new BbGameDataAnalysisMultiItem(5);
+                        BbGameDataAnalysisMultiItem tempSameTeamHomeItem = new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE_ITEM_TYPE);
                         tempSameTeamHomeItem.setSuperData(item);
                         tempSameTeamHomeItem.setgHType(1);
                         tempSameTeamHomeList.add(tempSameTeamHomeItem);
@@ -380,22 +380,22 @@ public class CXBasketballAnalysisFragment extends CXBaseFragment {
                     tempsameTeamHomeTotal.setSize(tempSize);
                     tempsameTeamHomeTotal.setWinNum(tempWinNum);
                     tempsameTeamHomeTotal.setLostNum(tempLostNum);
-                    BbGameDataAnalysisMultiItem bbGameDataAnalysisMultiItemTotal = new BbGameDataAnalysisMultiItem(8);
+                    BbGameDataAnalysisMultiItem bbGameDataAnalysisMultiItemTotal = new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_DATA_DESC_TYPE);
                     bbGameDataAnalysisMultiItemTotal.setBasketBallHistoryDataBean(tempsameTeamHomeTotal);
                     bbGameDataAnalysisMultiItems.add(bbGameDataAnalysisMultiItemTotal);
-                    bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(3));
+                    bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE));
                     bbGameDataAnalysisMultiItems.addAll(tempSameTeamHomeList);
                 } else {
-                    bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(3));
-                    bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(9));
+                    bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE));
+                    bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_EMPTY_TYPE));
                 }
 
             } else {
-                bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(3));
-                bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(9));
+                bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE));
+                bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_EMPTY_TYPE));
             }
-            bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(10));
-            BbGameDataAnalysisMultiItem bbGameDataAnalysisMultiItemTitleLeague1 = new BbGameDataAnalysisMultiItem(7);
+            bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_LINE_TYPE));
+            BbGameDataAnalysisMultiItem bbGameDataAnalysisMultiItemTitleLeague1 = new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TEAM_DATA_TYPE);
             bbGameDataAnalysisMultiItemTitleLeague1.setTitleName(schedBean.getAway().getName_zh());
             bbGameDataAnalysisMultiItemTitleLeague1.setTitleLogo(schedBean.getAway().getLogo());
             bbGameDataAnalysisMultiItems.add(bbGameDataAnalysisMultiItemTitleLeague1);
@@ -411,7 +411,7 @@ public class CXBasketballAnalysisFragment extends CXBaseFragment {
                         // With the filter on, only games where this game's away team also played
                         // away are kept.
                         if (item.getAway().getTeam_id() == schedBean.getAway().getTeam_id()) {
-                            BbGameDataAnalysisMultiItem tempSameTeamGuestItem = new BbGameDataAnalysisMultiItem(5);
+                            BbGameDataAnalysisMultiItem tempSameTeamGuestItem = new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE_ITEM_TYPE);
                             tempSameTeamGuestItem.setSuperData(item);
                             tempSameTeamGuestItem.setgHType(2);
                             tempSameTeamGuestList.add(tempSameTeamGuestItem);
@@ -422,7 +422,7 @@ public class CXBasketballAnalysisFragment extends CXBaseFragment {
                             }
                         }
                     } else {
-                        BbGameDataAnalysisMultiItem tempSameTeamGuestItem = new BbGameDataAnalysisMultiItem(5);
+                        BbGameDataAnalysisMultiItem tempSameTeamGuestItem = new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE_ITEM_TYPE);
                         tempSameTeamGuestItem.setSuperData(item);
                         tempSameTeamGuestItem.setgHType(2);
                         tempSameTeamGuestList.add(tempSameTeamGuestItem);
@@ -449,67 +449,67 @@ public class CXBasketballAnalysisFragment extends CXBaseFragment {
                     tempsameTeamGuestTotal.setSize(tempSize);
                     tempsameTeamGuestTotal.setWinNum(tempsameTeamHomeWinNum);
                     tempsameTeamGuestTotal.setLostNum(tempsameTeamHomeLostNum);
-                    BbGameDataAnalysisMultiItem bbGameDataAnalysisMultiItemTotal1 = new BbGameDataAnalysisMultiItem(8);
+                    BbGameDataAnalysisMultiItem bbGameDataAnalysisMultiItemTotal1 = new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_DATA_DESC_TYPE);
                     bbGameDataAnalysisMultiItemTotal1.setBasketBallHistoryDataBean(tempsameTeamGuestTotal);
                     bbGameDataAnalysisMultiItems.add(bbGameDataAnalysisMultiItemTotal1);
-                    bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(3));
+                    bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE));
                     bbGameDataAnalysisMultiItems.addAll(tempSameTeamGuestList);
                 } else {
-                    bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(3));
-                    bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(9));
+                    bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE));
+                    bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_EMPTY_TYPE));
                 }
 
             } else {
-                bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(3));
-                bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(9));
+                bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE));
+                bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_EMPTY_TYPE));
             }
             //            同主客 end
 
 //            未来三场 start
-            BbGameDataAnalysisMultiItem bbGameDataAnalysisMultiItemFunctionFuture = new BbGameDataAnalysisMultiItem(1);
+            BbGameDataAnalysisMultiItem bbGameDataAnalysisMultiItemFunctionFuture = new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BIG_TITLE);
             bbGameDataAnalysisMultiItemFunctionFuture.setTitleName("未来三场");
             bbGameDataAnalysisMultiItems.add(bbGameDataAnalysisMultiItemFunctionFuture);
 //            主队名称
-            BbGameDataAnalysisMultiItem bbGameDataAnalysisMultiItemTitleLeagueFuture = new BbGameDataAnalysisMultiItem(7);
+            BbGameDataAnalysisMultiItem bbGameDataAnalysisMultiItemTitleLeagueFuture = new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TEAM_DATA_TYPE);
             bbGameDataAnalysisMultiItemTitleLeagueFuture.setTitleName(schedBean.getHome().getName_zh());
             bbGameDataAnalysisMultiItemTitleLeagueFuture.setTitleLogo(schedBean.getHome().getLogo());
             bbGameDataAnalysisMultiItems.add(bbGameDataAnalysisMultiItemTitleLeagueFuture);
 //          主队三场标题
-            bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(4));
+            bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE_FUTURE_TYPE));
 //          主队未来三场数据
             List<BScheduleBean> homeFuture = bGame.getList().getHome_future();
             // Every future game in the response is listed. There is no cap here.
             if (homeFuture != null && !homeFuture.isEmpty()) {
                 for (BScheduleBean item : homeFuture) {
-                    BbGameDataAnalysisMultiItem homeScheduleFuture = new BbGameDataAnalysisMultiItem(6);
+                    BbGameDataAnalysisMultiItem homeScheduleFuture = new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE_FUTURE_ITEM_TYPE);
                     homeScheduleFuture.setSuperData(item);
                     bbGameDataAnalysisMultiItems.add(homeScheduleFuture);
                 }
             } else {
-                bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(9));
+                bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_EMPTY_TYPE));
             }
 
 //            添加分割线
-            bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(10));
+            bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_LINE_TYPE));
 //            客队名称
-            BbGameDataAnalysisMultiItem bbGameDataAnalysisMultiItemTitleLeagueFuture1 = new BbGameDataAnalysisMultiItem(7);
+            BbGameDataAnalysisMultiItem bbGameDataAnalysisMultiItemTitleLeagueFuture1 = new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TEAM_DATA_TYPE);
             bbGameDataAnalysisMultiItemTitleLeagueFuture1.setTitleName(schedBean.getAway().getName_zh());
             bbGameDataAnalysisMultiItemTitleLeagueFuture1.setTitleLogo(schedBean.getAway().getLogo());
             bbGameDataAnalysisMultiItems.add(bbGameDataAnalysisMultiItemTitleLeagueFuture1);
 //                 客队三场标题
-            bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(4));
+            bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE_FUTURE_TYPE));
 
 //            客队未来三场数据
             List<BScheduleBean> awayFuture = bGame.getList().getAway_future();
             if (awayFuture != null && !awayFuture.isEmpty()) {
 
                 for (BScheduleBean item : awayFuture) {
-                    BbGameDataAnalysisMultiItem awayScheduleFuture = new BbGameDataAnalysisMultiItem(6);
+                    BbGameDataAnalysisMultiItem awayScheduleFuture = new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE_FUTURE_ITEM_TYPE);
                     awayScheduleFuture.setSuperData(item);
                     bbGameDataAnalysisMultiItems.add(awayScheduleFuture);
                 }
             } else {
-                bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(9));
+                bbGameDataAnalysisMultiItems.add(new BbGameDataAnalysisMultiItem(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_EMPTY_TYPE));
             }
 
 //            未来三场 end

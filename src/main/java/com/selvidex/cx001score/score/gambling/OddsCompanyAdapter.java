@@ -45,20 +45,20 @@ public class OddsCompanyAdapter extends BaseMultiItemQuickAdapter<OddsCompanyInf
         this.context = context;
         // Each item's type must be one of the ids registered here; the id selects both the layout
         // and the branch taken in convert.
-        addItemType(1,
+        addItemType(OddsCompanyInfoModelAdapterBean.ODDS_TABLE_COMANY_NAME_CODE,
                 R.layout.view_item_odds_company);//标题
-        addItemType(2,
+        addItemType(OddsCompanyInfoModelAdapterBean.ODDS_TABLE_OU_PEI_CODE,
                 R.layout.view_item_odds_peilv_data_ou);//OU
-        addItemType(3,
+        addItemType(OddsCompanyInfoModelAdapterBean.ODDS_TABLE_AS_PEI_CODE,
                 R.layout.view_item_odds_peilv_data_as);//AS
-        addItemType(4,
+        addItemType(OddsCompanyInfoModelAdapterBean.ODDS_TABLE_BS_PEIS_CODE,
                 R.layout.view_item_odds_peilv_data_bs);//BS
         // Types 5, 6 and 7 share one layout but fill and colour its views differently.
-        addItemType(5,
+        addItemType(OddsCompanyInfoModelAdapterBean.ODDS_TABLE_BB_OU_PEIS_CODE,
                 R.layout.view_item_odds_peilv_data_bb);
-        addItemType(6,
+        addItemType(OddsCompanyInfoModelAdapterBean.ODDS_TABLE_BB_AS_PEIS_CODE,
                 R.layout.view_item_odds_peilv_data_bb);
-        addItemType(7,
+        addItemType(OddsCompanyInfoModelAdapterBean.ODDS_TABLE_BB_BS_PEIS_CODE,
                 R.layout.view_item_odds_peilv_data_bb);
     }
 
@@ -71,7 +71,7 @@ public class OddsCompanyAdapter extends BaseMultiItemQuickAdapter<OddsCompanyInf
     protected void convert(BaseViewHolder holder, final OddsCompanyInfoModelAdapterBean item) {
         switch (holder.getItemViewType()) {
             // Company title row: shows the name and reports clicks on it with the bound item.
-            case 1:
+            case OddsCompanyInfoModelAdapterBean.ODDS_TABLE_COMANY_NAME_CODE:
                 holder.setText(R.id.tvOddsCompany, item.getCompany().getName());
                 holder.getView(R.id.tvOddsCompany).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -97,7 +97,7 @@ public class OddsCompanyAdapter extends BaseMultiItemQuickAdapter<OddsCompanyInf
                 break;
             // Three-value odds row: index 2 goes to tvOne, index 3 to tvTwo, index 4 to tvThree,
             // and the derived return goes to tvFource.
-            case 2:
+            case OddsCompanyInfoModelAdapterBean.ODDS_TABLE_OU_PEI_CODE:
                 handlerItemBgColor(holder.getAdapterPosition(), (LinearLayout)holder.getView(R.id.llParent));
                 List<String> results = item.getData();
                 //滚球，变盘
@@ -182,7 +182,7 @@ public class OddsCompanyAdapter extends BaseMultiItemQuickAdapter<OddsCompanyInf
                 break;
             // Three-value odds row without a derived return. Here the time or index 1 goes to
             // tvFource rather than tvFive.
-            case 3:
+            case OddsCompanyInfoModelAdapterBean.ODDS_TABLE_AS_PEI_CODE:
                 handlerItemBgColor(holder.getAdapterPosition(), (LinearLayout)holder.getView(R.id.llParent));
                 List<String> results1 = item.getData();
                 //滚球，变盘
@@ -236,7 +236,7 @@ public class OddsCompanyAdapter extends BaseMultiItemQuickAdapter<OddsCompanyInf
                 holder.setText(R.id.tvThree, AppUtils.handPointNumber(results1.get(4)));
                 break;
             // Binds the same way as type 3, using its own layout.
-            case 4:
+            case OddsCompanyInfoModelAdapterBean.ODDS_TABLE_BS_PEIS_CODE:
                 handlerItemBgColor(holder.getAdapterPosition(), (LinearLayout)holder.getView(R.id.llParent));
                 List<String> results2 = item.getData();
                 //滚球，变盘
@@ -292,7 +292,7 @@ public class OddsCompanyAdapter extends BaseMultiItemQuickAdapter<OddsCompanyInf
                 break;
             // Two-value odds row: indices 2 and 4 are compared and shown, index 3 is not used, and
             // tvThree holds the derived return.
-            case 5:
+            case OddsCompanyInfoModelAdapterBean.ODDS_TABLE_BB_OU_PEIS_CODE:
                 handlerItemBgColor(holder.getAdapterPosition(), (LinearLayout)holder.getView(R.id.llParent));
                 List<String> results3 = item.getData();
                 //滚球，变盘
@@ -352,7 +352,7 @@ public class OddsCompanyAdapter extends BaseMultiItemQuickAdapter<OddsCompanyInf
                 break;
             // Three-value row that shows index 4, then 3, then 2, with a muted time colour and no
             // derived return.
-            case 6:
+            case OddsCompanyInfoModelAdapterBean.ODDS_TABLE_BB_AS_PEIS_CODE:
                 handlerItemBgColor(holder.getAdapterPosition(), (LinearLayout)holder.getView(R.id.llParent));
                 List<String> results4 = item.getData();
                 //滚球，变盘
@@ -409,7 +409,7 @@ public class OddsCompanyAdapter extends BaseMultiItemQuickAdapter<OddsCompanyInf
                 break;
             // Binds the same way as type 2 but without a derived return, and uses the shared type
             // 5 to 7 layout and its colours.
-            case 7:
+            case OddsCompanyInfoModelAdapterBean.ODDS_TABLE_BB_BS_PEIS_CODE:
                 handlerItemBgColor(holder.getAdapterPosition(), (LinearLayout)holder.getView(R.id.llParent));
                 List<String> results5 = item.getData();
                 //滚球，变盘

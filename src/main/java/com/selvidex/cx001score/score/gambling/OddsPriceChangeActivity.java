@@ -121,7 +121,7 @@ public class OddsPriceChangeActivity extends CXBaseActivity {
             Odds.OddsBean bean = beanList.get(i);
             List<List<String>> dataList = bean.getData();
 
-            OddsCompanyInfoModelAdapterBean info = new OddsCompanyInfoModelAdapterBean(1);
+            OddsCompanyInfoModelAdapterBean info = new OddsCompanyInfoModelAdapterBean(OddsCompanyInfoModelAdapterBean.ODDS_TABLE_COMANY_NAME_CODE);
             info.addDataList(dataList);
             info.setCompany(bean.getCompany());
             adapterBeanList.add(info);

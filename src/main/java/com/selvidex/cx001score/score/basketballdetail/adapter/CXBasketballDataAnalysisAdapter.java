@@ -70,21 +70,21 @@ public class CXBasketballDataAnalysisAdapter extends BaseMultiItemQuickAdapter<B
         this.context = context;
         this.homeAwaySameFlag = homeAwaySameFlag;
         this.sameHomeAwayFlag = sameHomeAwayFlag;
-        addItemType(1, R.layout.big_title_recycle_item);
+        addItemType(BbGameDataAnalysisMultiItem.BIG_TITLE, R.layout.big_title_recycle_item);
 
-        addItemType(7, R.layout.recent_game_title_recycle_item_left);
-        addItemType(8, R.layout.view_item_team_desc);
+        addItemType(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TEAM_DATA_TYPE, R.layout.recent_game_title_recycle_item_left);
+        addItemType(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_DATA_DESC_TYPE, R.layout.view_item_team_desc);
 
-        addItemType(3, R.layout.item_view_basketball_game_team_analydata_t);
-        addItemType(5, R.layout.item_view_basketball_game_team_analydata_content);
+        addItemType(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE, R.layout.item_view_basketball_game_team_analydata_t);
+        addItemType(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE_ITEM_TYPE, R.layout.item_view_basketball_game_team_analydata_content);
 
-        addItemType(4, R.layout.item_view_basketball_game_team_future_t);
-        addItemType(6, R.layout.item_view_basketball_game_team_future_content);
-        addItemType(9, R.layout.view_item_empty_data_msg);
+        addItemType(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE_FUTURE_TYPE, R.layout.item_view_basketball_game_team_future_t);
+        addItemType(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE_FUTURE_ITEM_TYPE, R.layout.item_view_basketball_game_team_future_content);
+        addItemType(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_EMPTY_TYPE, R.layout.view_item_empty_data_msg);
 
-        addItemType(2, R.layout.item_view_basketball_game_team_history_data_analysis);
+        addItemType(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TEAM_ANALY_DATA_TYPE, R.layout.item_view_basketball_game_team_history_data_analysis);
 
-        addItemType(10,R.layout.view_item_line);
+        addItemType(BbGameDataAnalysisMultiItem.BASKETBALL_GAME_LINE_TYPE,R.layout.view_item_line);
     }
 
     @Override
@@ -96,11 +96,11 @@ public class CXBasketballDataAnalysisAdapter extends BaseMultiItemQuickAdapter<B
         if (item.getHome() == null) item.setHome(new TeamBean());
 
         switch (item.getItemType()){
-            case 8:
+            case BbGameDataAnalysisMultiItem.BASKETBALL_GAME_DATA_DESC_TYPE:
                 BasketBallHistoryDataBean ballHistoryDataBean = item.getBasketBallHistoryDataBean();
                 helper.setText(R.id.tv_team_desc,ballHistoryDataBean.getTeamAnalysisDesc());
                 break;
-            case 1:
+            case BbGameDataAnalysisMultiItem.BIG_TITLE:
                 helper.setText(R.id.tv_big_title,item.getTitleName());
                 // The first row hides its separator, so the list does not open with a divider.
                 if (helper.getLayoutPosition() == 0) {
@@ -149,7 +149,7 @@ public class CXBasketballDataAnalysisAdapter extends BaseMultiItemQuickAdapter<B
                 }
 
                 break;
-            case 2:
+            case BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TEAM_ANALY_DATA_TYPE:
                 BasketBallHistoryDataBean sixGameData = item.getBasketBallHistoryDataBean();
                 // 设置头像
                 CXGlide.getIns(helper.itemView.getContext()).loadTeamImage(sixGameData.getGuestTeamLog(), (ImageView) helper.getView(R.id.ivGuestTeamImage));
@@ -229,12 +229,12 @@ public class CXBasketballDataAnalysisAdapter extends BaseMultiItemQuickAdapter<B
                 objectAnimator.setTarget(rpbCerter);
                 objectAnimator.start();
                 break;
-            case 7:
+            case BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TEAM_DATA_TYPE:
                 CXGlide.getIns(helper.itemView.getContext())
                         .loadTeamImage(item.getTitleLogo(), (ImageView) helper.getView(R.id.team_icon));
                 helper.setText(R.id.team_name, item.getTitleName());
                 break;
-            case 6:
+            case BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE_FUTURE_ITEM_TYPE:
                 //比赛日期
                 long date = item.getDate() * 1000L;
                 String dateString = CXDateUtil.toData(date, 19);
@@ -263,7 +263,7 @@ public class CXBasketballDataAnalysisAdapter extends BaseMultiItemQuickAdapter<B
                     helper.setText(R.id.tvSpace,dis + "天");
                 }
                 break;
-            case 5:
+            case BbGameDataAnalysisMultiItem.BASKETBALL_GAME_TITLE_ITEM_TYPE:
                 //比赛日期
                 long l = item.getDate() * 1000L;
                 String s1 = CXDateUtil.toData(l, 19);

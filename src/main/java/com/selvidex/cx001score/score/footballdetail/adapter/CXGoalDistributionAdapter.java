@@ -24,9 +24,9 @@ public class CXGoalDistributionAdapter extends BaseMultiItemQuickAdapter<GoalDis
         this.context = context;
         // These type ids must match the values returned by GoalDistributionMultiItem.getItemType;
         // other types fall to the default case and stay unbound.
-        addItemType(1,R.layout.recent_game_title_recycle_item_left);
-        addItemType(2,R.layout.goal_distribution_recycle_item);
-        addItemType(3,R.layout.goal_distribution_recycle_item);
+        addItemType(GoalDistributionMultiItem.TEAM_TITLE,R.layout.recent_game_title_recycle_item_left);
+        addItemType(GoalDistributionMultiItem.TABLE_TITLE,R.layout.goal_distribution_recycle_item);
+        addItemType(GoalDistributionMultiItem.TABLE_TEXT,R.layout.goal_distribution_recycle_item);
     }
 
     @Override
@@ -34,14 +34,14 @@ public class CXGoalDistributionAdapter extends BaseMultiItemQuickAdapter<GoalDis
 
         switch (item.getItemType()){
 
-            case 1:
+            case GoalDistributionMultiItem.TEAM_TITLE:
                 //球队头像
                 CXGlide.getIns(helper.itemView.getContext())
                         .loadTeamImage(item.getTitleLogo(), (ImageView) helper.getView(R.id.team_icon));
                 helper.setText(R.id.team_name, item.getTitleName());
                 break;
 
-            case 2:
+            case GoalDistributionMultiItem.TABLE_TITLE:
                 // The title row shows the divider line, while type 3 hides it in the same layout.
                 int color = context.getResources().getColor(R.color.color_b5b5b9);
                 helper.setTextColor(R.id.tv_name,color);
@@ -54,7 +54,7 @@ public class CXGoalDistributionAdapter extends BaseMultiItemQuickAdapter<GoalDis
                 helper.setVisible(R.id.vLine,true);
                 break;
 
-            case 3:
+            case GoalDistributionMultiItem.TABLE_TEXT:
                 helper.setVisible(R.id.vLine,false);
                 // getData must hold at least 7 entries, each a CharSequence: index 0 is the name
                 // and indexes 1 to 6 fill the six columns. Fewer entries throw

@@ -23,9 +23,9 @@ public class CXInjuryAdapter extends BaseMultiItemQuickAdapter<InjuryMultiItem, 
     public CXInjuryAdapter(List<InjuryMultiItem> data) {
         super(data);
         // Each registration is keyed by type, so the order of these calls does not matter.
-        addItemType(1,R.layout.recent_game_title_recycle_item);
-        addItemType(3,R.layout.f_analysis_injury_recycle_view);
-        addItemType(2,R.layout.f_analysis_injury_recycle_view);
+        addItemType(InjuryMultiItem.TEAM_TITLE,R.layout.recent_game_title_recycle_item);
+        addItemType(InjuryMultiItem.TABLE_TEXT,R.layout.f_analysis_injury_recycle_view);
+        addItemType(InjuryMultiItem.TABLE_TITLE,R.layout.f_analysis_injury_recycle_view);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class CXInjuryAdapter extends BaseMultiItemQuickAdapter<InjuryMultiItem, 
 
         switch (item.getItemType()){
             //队名
-            case 1:
+            case InjuryMultiItem.TEAM_TITLE:
                 //球队头像
                 CXGlide.getIns(helper.itemView.getContext())
                         .loadTeamImage(item.getTitleLogo(),(ImageView) helper.getView(R.id.team_icon));
@@ -41,7 +41,7 @@ public class CXInjuryAdapter extends BaseMultiItemQuickAdapter<InjuryMultiItem, 
                 break;
 
             //标题
-            case 2:
+            case InjuryMultiItem.TABLE_TITLE:
                 // Only the title row is forced to 26dp, converted to pixels for the current screen
                 // density.
                 ViewGroup.LayoutParams layoutParams = helper.itemView.getLayoutParams();
@@ -55,7 +55,7 @@ public class CXInjuryAdapter extends BaseMultiItemQuickAdapter<InjuryMultiItem, 
                 helper.setTextColor(R.id.tv_game_num,Color.parseColor("#8e949d"));
                 break;
 
-            case 3:
+            case InjuryMultiItem.TABLE_TEXT:
 
                 // Shown as the name followed by the position in brackets. A null value prints as
                 // "null".

@@ -24,9 +24,9 @@ public class CXLeaguaeScoreAdapter extends BaseMultiItemQuickAdapter<LeagueScore
     public CXLeaguaeScoreAdapter(List<LeagueScoreMultiItem> data , Context context) {
         super(data);
         this.context = context;
-        addItemType(1,R.layout.recent_game_title_recycle_item_left);
-        addItemType(2,R.layout.league_score_recycle_item);
-        addItemType(3,R.layout.league_score_recycle_item);
+        addItemType(LeagueScoreMultiItem.TEAM_TITLE,R.layout.recent_game_title_recycle_item_left);
+        addItemType(LeagueScoreMultiItem.SUBTITLE,R.layout.league_score_recycle_item);
+        addItemType(LeagueScoreMultiItem.TEXT,R.layout.league_score_recycle_item);
     }
 
     @Override
@@ -36,14 +36,14 @@ public class CXLeaguaeScoreAdapter extends BaseMultiItemQuickAdapter<LeagueScore
         switch (item.getItemType()){
 
 
-            case 1:
+            case LeagueScoreMultiItem.TEAM_TITLE:
                 //球队头像
                 CXGlide.getIns(helper.itemView.getContext())
                         .loadTeamImage(item.getTitleLogo(), (ImageView) helper.getView(R.id.team_icon));
                 helper.setText(R.id.team_name, item.getTitleName());
                 break;
 
-            case 2:
+            case LeagueScoreMultiItem.SUBTITLE:
 
                 // The title row shows the divider line, while type 3 hides it in the same layout.
                 int color = context.getResources().getColor(R.color.color_b5b5b9);
@@ -61,7 +61,7 @@ public class CXLeaguaeScoreAdapter extends BaseMultiItemQuickAdapter<LeagueScore
                 helper.setVisible(R.id.viewLine,true);
                 break;
 
-            case 3:
+            case LeagueScoreMultiItem.TEXT:
                 helper.setVisible(R.id.viewLine,false);
                 // The empty-string prefix turns each number into text, so setText never takes it
                 // as a resource id. A null name prints as "null".

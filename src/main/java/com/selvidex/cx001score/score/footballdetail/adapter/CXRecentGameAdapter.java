@@ -43,20 +43,20 @@ public class CXRecentGameAdapter extends BaseMultiItemQuickAdapter<RecentGameMul
         this.context = context;
         this.homeAwaySameFlag = homeAwaySameFlag;
         this.sameHomeAwayFlag = sameHomeAwayFlag;
-        addItemType(1, R.layout.big_title_recycle_item);
-        addItemType(2, R.layout.history_battle_title2_recycle_item);
-        addItemType(3, R.layout.history_battle_recycle_item);
-        addItemType(4, R.layout.recent_game_title_recycle_item_left);
-        addItemType(5, R.layout.recent_game_recycle_item);
-        addItemType(6, R.layout.recent_game_recycle_title_item);
-        addItemType(7, R.layout.history_bar_c_recycle_item);
-        addItemType(8, R.layout.view_item_team_desc);
-        addItemType(10, R.layout.recent_future_game_recycle_item);
+        addItemType(RecentGameMultiItem.BIG_TITLE, R.layout.big_title_recycle_item);
+        addItemType(RecentGameMultiItem.HISTORY_BATTLE_SUB_TITLE, R.layout.history_battle_title2_recycle_item);
+        addItemType(RecentGameMultiItem.HISTORY_BATTLE_TEXT, R.layout.history_battle_recycle_item);
+        addItemType(RecentGameMultiItem.RECENT_GAME_SUB_TITLE, R.layout.recent_game_title_recycle_item_left);
+        addItemType(RecentGameMultiItem.RECENT_GAME_TEXT, R.layout.recent_game_recycle_item);
+        addItemType(RecentGameMultiItem.RECENT_GAME_TEXT_TITLE, R.layout.recent_game_recycle_title_item);
+        addItemType(RecentGameMultiItem.HISTORY_BAR_VIEW, R.layout.history_bar_c_recycle_item);
+        addItemType(RecentGameMultiItem.ENTRY_TEAM_DESC_CODE, R.layout.view_item_team_desc);
+        addItemType(RecentGameMultiItem.FUTURE_GAME_VIEW, R.layout.recent_future_game_recycle_item);
         // Types 6 and 9 share one layout. Types 2, 6, 11 and 12 have no branch in convert and keep
         // whatever the layout inflates.
-        addItemType(9, R.layout.recent_game_recycle_title_item);
-        addItemType(11, R.layout.view_item_empty_data_msg);
-        addItemType(12, R.layout.view_item_line);
+        addItemType(RecentGameMultiItem.FUTURE_GAME_TITLE, R.layout.recent_game_recycle_title_item);
+        addItemType(RecentGameMultiItem.EMPTY_VIEW, R.layout.view_item_empty_data_msg);
+        addItemType(RecentGameMultiItem.LINE_CODE, R.layout.view_item_line);
     }
 
     /**
@@ -77,7 +77,7 @@ public class CXRecentGameAdapter extends BaseMultiItemQuickAdapter<RecentGameMul
         if (item.getHome() == null)
             item.setHome(new TeamBean());
         switch (helper.getItemViewType()) {
-            case 1:
+            case RecentGameMultiItem.BIG_TITLE:
                 helper.setText(R.id.tv_big_title, item.getTitleName());
                 // Only the first row in the list hides its divider line.
                 if (helper.getLayoutPosition() == 0) {
@@ -124,7 +124,7 @@ public class CXRecentGameAdapter extends BaseMultiItemQuickAdapter<RecentGameMul
                 }
                 break;
 
-            case 3:
+            case RecentGameMultiItem.HISTORY_BATTLE_TEXT:
                 // The date is in seconds. The long literal keeps the millisecond product in long
                 // arithmetic.
                 long showTime = item.getDate() * 1000L;
@@ -145,12 +145,12 @@ public class CXRecentGameAdapter extends BaseMultiItemQuickAdapter<RecentGameMul
                 helper.setText(R.id.right, aName);
                 break;
 
-            case 4:
+            case RecentGameMultiItem.RECENT_GAME_SUB_TITLE:
                 CXGlide.getIns(helper.itemView.getContext()).loadTeamImage(item.getTitleLogo(), (ImageView) helper.getView(R.id.team_icon));
                 helper.setText(R.id.team_name, item.getTitleName());
                 break;
 
-            case 5:
+            case RecentGameMultiItem.RECENT_GAME_TEXT:
                 long showTime14 = item.getDate() * 1000L;
                 String dateString14 = CXDateUtil.toData(showTime14, 19);
                 helper.setText(R.id.timeMatch, TextUtils.isEmpty(item.getCom().getShort_name_zh()) ? item.getCom().getName_zh() : item.getCom().getShort_name_zh());
@@ -256,7 +256,7 @@ public class CXRecentGameAdapter extends BaseMultiItemQuickAdapter<RecentGameMul
 
                 break;
 
-            case 10:
+            case RecentGameMultiItem.FUTURE_GAME_VIEW:
                 long showTime8 = item.getDate() * 1000L;
                 String dateString8 = CXDateUtil.toData(showTime8, 19);
                 helper.setText(R.id.timeMatch, TextUtils.isEmpty(item.getCom().getShort_name_zh()) ? item.getCom().getName_zh() : item.getCom().getShort_name_zh());
@@ -274,13 +274,13 @@ public class CXRecentGameAdapter extends BaseMultiItemQuickAdapter<RecentGameMul
                     helper.setText(R.id.tvPanlu, days + "天");
                 break;
 
-            case 9:
+            case RecentGameMultiItem.FUTURE_GAME_TITLE:
                 // This title row hides the score column and labels the last column "间隔".
                 helper.setVisible(R.id.score, false);
                 helper.setText(R.id.tvPanlu, "间隔");
                 break;
 
-            case 7:
+            case RecentGameMultiItem.HISTORY_BAR_VIEW:
                 AnalysisTeamDataBean analysisTeamDataBean = item.getAnalysisTeamDataBean();
 
                 CircleProgressBar circleProgressBarLast = helper.getView(R.id.donut_progress_one);
@@ -356,7 +356,7 @@ public class CXRecentGameAdapter extends BaseMultiItemQuickAdapter<RecentGameMul
                 }
                 break;
 
-            case 8:
+            case RecentGameMultiItem.ENTRY_TEAM_DESC_CODE:
                 // Type 0 selects the first description text; any other type selects the alternate
                 // one.
                 if (item.getAnalysisTeamDataBean().getType() == 0) {

@@ -170,7 +170,7 @@ public class MeleeInfoFragment extends CXBaseFragment {
             return;
         }
 
-        RecentGameMultiItem functionItem1 = new RecentGameMultiItem(1);
+        RecentGameMultiItem functionItem1 = new RecentGameMultiItem(RecentGameMultiItem.BIG_TITLE);
         functionItem1.setTitleName("历史交锋");
         functionItem1.setFunctionName("主客相同");
         functionItem1.setFunctionType(1);
@@ -197,7 +197,7 @@ public class MeleeInfoFragment extends CXBaseFragment {
                     homeTeamId = schedule.getHome().getTeam_id();
                     awayTeamId = schedule.getAway().getTeam_id();
                     if (homeTeamId == sched.getHome().getTeam_id() && awayTeamId == sched.getAway().getTeam_id()) {
-                        RecentGameMultiItem recentGameMultiItem = new RecentGameMultiItem(5);
+                        RecentGameMultiItem recentGameMultiItem = new RecentGameMultiItem(RecentGameMultiItem.RECENT_GAME_TEXT);
                         recentGameMultiItem.setSuperData(schedule);
                         recentGameMultiItem.setgHType(1);
                         recentGameMultiItemsHis.add(recentGameMultiItem);
@@ -227,7 +227,7 @@ public class MeleeInfoFragment extends CXBaseFragment {
                         }
                     }
                 } else {
-                    RecentGameMultiItem recentGameMultiItem = new RecentGameMultiItem(5);
+                    RecentGameMultiItem recentGameMultiItem = new RecentGameMultiItem(RecentGameMultiItem.RECENT_GAME_TEXT);
                     recentGameMultiItem.setSuperData(schedule);
                     recentGameMultiItem.setgHType(1);
                     recentGameMultiItemsHis.add(recentGameMultiItem);
@@ -267,27 +267,27 @@ public class MeleeInfoFragment extends CXBaseFragment {
             // game rows. Without rows, a type-11 item is shown after the summary and the type-6
             // item.
             if (recentGameMultiItemsHis.size() > 0) {
-                RecentGameMultiItem recentGameMultiItem = new RecentGameMultiItem(7);
+                RecentGameMultiItem recentGameMultiItem = new RecentGameMultiItem(RecentGameMultiItem.HISTORY_BAR_VIEW);
                 recentGameMultiItem.setAnalysisTeamDataBean(analysisTeamDataBean);
                 data.add(recentGameMultiItem);
 
-                RecentGameMultiItem game1 = new RecentGameMultiItem(8);
+                RecentGameMultiItem game1 = new RecentGameMultiItem(RecentGameMultiItem.ENTRY_TEAM_DESC_CODE);
                 game1.setAnalysisTeamDataBean(analysisTeamDataBean);
                 data.add(game1);
 
-                RecentGameMultiItem emptyItem = new RecentGameMultiItem(6);
+                RecentGameMultiItem emptyItem = new RecentGameMultiItem(RecentGameMultiItem.RECENT_GAME_TEXT_TITLE);
                 data.add(emptyItem);
 
                 data.addAll(recentGameMultiItemsHis);
             } else {
-                RecentGameMultiItem game1 = new RecentGameMultiItem(7);
+                RecentGameMultiItem game1 = new RecentGameMultiItem(RecentGameMultiItem.HISTORY_BAR_VIEW);
                 game1.setAnalysisTeamDataBean(analysisTeamDataBean);
                 data.add(game1);
 
-                RecentGameMultiItem emptyItem = new RecentGameMultiItem(6);
+                RecentGameMultiItem emptyItem = new RecentGameMultiItem(RecentGameMultiItem.RECENT_GAME_TEXT_TITLE);
                 data.add(emptyItem);
 
-                RecentGameMultiItem emptyDataItem = new RecentGameMultiItem(11);
+                RecentGameMultiItem emptyDataItem = new RecentGameMultiItem(RecentGameMultiItem.EMPTY_VIEW);
                 data.add(emptyDataItem);
             }
         } else {
@@ -304,19 +304,19 @@ public class MeleeInfoFragment extends CXBaseFragment {
             analysisTeamDataBean.setGoToGoalInt(0);
             analysisTeamDataBean.setLostGoalInt(0);
             analysisTeamDataBean.setHistorySize(0);
-            RecentGameMultiItem game1 = new RecentGameMultiItem(7);
+            RecentGameMultiItem game1 = new RecentGameMultiItem(RecentGameMultiItem.HISTORY_BAR_VIEW);
             game1.setAnalysisTeamDataBean(analysisTeamDataBean);
             data.add(game1);
 
-            RecentGameMultiItem emptyItem = new RecentGameMultiItem(6);
+            RecentGameMultiItem emptyItem = new RecentGameMultiItem(RecentGameMultiItem.RECENT_GAME_TEXT_TITLE);
             data.add(emptyItem);
 
-            RecentGameMultiItem emptyDataItem = new RecentGameMultiItem(11);
+            RecentGameMultiItem emptyDataItem = new RecentGameMultiItem(RecentGameMultiItem.EMPTY_VIEW);
             data.add(emptyDataItem);
         }
 
 
-        RecentGameMultiItem functionItem = new RecentGameMultiItem(1);
+        RecentGameMultiItem functionItem = new RecentGameMultiItem(RecentGameMultiItem.BIG_TITLE);
         functionItem.setTitleName("近期战绩");
         functionItem.setFunctionName("同主客");
         functionItem.setFunctionType(2);
@@ -333,7 +333,7 @@ public class MeleeInfoFragment extends CXBaseFragment {
         /**
          * 主队
          */
-        RecentGameMultiItem team1 = new RecentGameMultiItem(4);
+        RecentGameMultiItem team1 = new RecentGameMultiItem(RecentGameMultiItem.RECENT_GAME_SUB_TITLE);
         team1.setTitleName(sched.getHome().getName_zh());
         team1.setTitleLogo(sched.getHome().getLogo());
         data.add(team1);
@@ -355,7 +355,7 @@ public class MeleeInfoFragment extends CXBaseFragment {
                     // When checked, only games where this match's home team was the home side are
                     // kept.
                     if (homeTeamId == sched.getHome().getTeam_id()) {
-                        RecentGameMultiItem recentGameMultiItem = new RecentGameMultiItem(5);
+                        RecentGameMultiItem recentGameMultiItem = new RecentGameMultiItem(RecentGameMultiItem.RECENT_GAME_TEXT);
                         recentGameMultiItem.setgHType(1);
                         recentGameMultiItem.setSuperData(schedule);
                         recentGameMultiItemsHis.add(recentGameMultiItem);
@@ -383,7 +383,7 @@ public class MeleeInfoFragment extends CXBaseFragment {
                         }
                     }
                 } else {
-                    RecentGameMultiItem recentGameMultiItem = new RecentGameMultiItem(5);
+                    RecentGameMultiItem recentGameMultiItem = new RecentGameMultiItem(RecentGameMultiItem.RECENT_GAME_TEXT);
                     recentGameMultiItem.setSuperData(schedule);
                     recentGameMultiItem.setgHType(1);
                     recentGameMultiItemsHis.add(recentGameMultiItem);
@@ -424,39 +424,39 @@ public class MeleeInfoFragment extends CXBaseFragment {
 
             // Unlike head-to-head, no type-7 item comes before the recent-games rows.
             if (recentGameMultiItemsHis.size() > 0) {
-                RecentGameMultiItem game1 = new RecentGameMultiItem(8);
+                RecentGameMultiItem game1 = new RecentGameMultiItem(RecentGameMultiItem.ENTRY_TEAM_DESC_CODE);
                 game1.setAnalysisTeamDataBean(analysisTeamDataBean);
                 data.add(game1);
 
-                RecentGameMultiItem emptyItem = new RecentGameMultiItem(6);
+                RecentGameMultiItem emptyItem = new RecentGameMultiItem(RecentGameMultiItem.RECENT_GAME_TEXT_TITLE);
                 data.add(emptyItem);
 
                 data.addAll(recentGameMultiItemsHis);
             } else {
-                RecentGameMultiItem emptyItem = new RecentGameMultiItem(6);
+                RecentGameMultiItem emptyItem = new RecentGameMultiItem(RecentGameMultiItem.RECENT_GAME_TEXT_TITLE);
                 data.add(emptyItem);
 
-                RecentGameMultiItem emptyDataItem = new RecentGameMultiItem(11);
+                RecentGameMultiItem emptyDataItem = new RecentGameMultiItem(RecentGameMultiItem.EMPTY_VIEW);
                 data.add(emptyDataItem);
             }
 
         } else {
-            RecentGameMultiItem emptyItem = new RecentGameMultiItem(6);
+            RecentGameMultiItem emptyItem = new RecentGameMultiItem(RecentGameMultiItem.RECENT_GAME_TEXT_TITLE);
             data.add(emptyItem);
 
-            RecentGameMultiItem emptyDataItem = new RecentGameMultiItem(11);
+            RecentGameMultiItem emptyDataItem = new RecentGameMultiItem(RecentGameMultiItem.EMPTY_VIEW);
             data.add(emptyDataItem);
         }
 
         // A type-12 item goes between the home and away team blocks in both the recent and the
         // future sections.
-        RecentGameMultiItem swtichItem = new RecentGameMultiItem(12);
+        RecentGameMultiItem swtichItem = new RecentGameMultiItem(RecentGameMultiItem.LINE_CODE);
         data.add(swtichItem);
 
         /**
          * 客队
          */
-        RecentGameMultiItem team = new RecentGameMultiItem(4);
+        RecentGameMultiItem team = new RecentGameMultiItem(RecentGameMultiItem.RECENT_GAME_SUB_TITLE);
         team.setTitleName(sched.getAway().getName_zh());
         team.setTitleLogo(sched.getAway().getLogo());
         data.add(team);
@@ -474,7 +474,7 @@ public class MeleeInfoFragment extends CXBaseFragment {
                     // When checked, only games where this match's away team was the away side are
                     // kept.
                     if (awayTeamId == sched.getAway().getTeam_id()) {
-                        RecentGameMultiItem recentGameMultiItem = new RecentGameMultiItem(5);
+                        RecentGameMultiItem recentGameMultiItem = new RecentGameMultiItem(RecentGameMultiItem.RECENT_GAME_TEXT);
                         recentGameMultiItem.setSuperData(schedule);
                         // gHType 2 marks rows from the away team's list. Head-to-head and home
                         // rows use 1.
@@ -506,7 +506,7 @@ public class MeleeInfoFragment extends CXBaseFragment {
                         }
                     }
                 } else {
-                    RecentGameMultiItem recentGameMultiItem = new RecentGameMultiItem(5);
+                    RecentGameMultiItem recentGameMultiItem = new RecentGameMultiItem(RecentGameMultiItem.RECENT_GAME_TEXT);
                     recentGameMultiItem.setSuperData(schedule);
                     recentGameMultiItem.setgHType(2);
                     recentGameMultiItemsHis.add(recentGameMultiItem);
@@ -544,75 +544,75 @@ public class MeleeInfoFragment extends CXBaseFragment {
             analysisTeamDataBean.setLostGoalInt(lostGoalInt);
             analysisTeamDataBean.setHistorySize(recentGameMultiItemsHis.size());
             if (recentGameMultiItemsHis.size() > 0) {
-                RecentGameMultiItem game1 = new RecentGameMultiItem(8);
+                RecentGameMultiItem game1 = new RecentGameMultiItem(RecentGameMultiItem.ENTRY_TEAM_DESC_CODE);
                 game1.setAnalysisTeamDataBean(analysisTeamDataBean);
                 data.add(game1);
 
-                RecentGameMultiItem emptyItem = new RecentGameMultiItem(6);
+                RecentGameMultiItem emptyItem = new RecentGameMultiItem(RecentGameMultiItem.RECENT_GAME_TEXT_TITLE);
                 data.add(emptyItem);
 
                 data.addAll(recentGameMultiItemsHis);
             } else {
-                RecentGameMultiItem emptyItem = new RecentGameMultiItem(6);
+                RecentGameMultiItem emptyItem = new RecentGameMultiItem(RecentGameMultiItem.RECENT_GAME_TEXT_TITLE);
                 data.add(emptyItem);
 
-                RecentGameMultiItem emptyDataItem = new RecentGameMultiItem(11);
+                RecentGameMultiItem emptyDataItem = new RecentGameMultiItem(RecentGameMultiItem.EMPTY_VIEW);
                 data.add(emptyDataItem);
             }
 
         } else {
-            RecentGameMultiItem emptyItem = new RecentGameMultiItem(6);
+            RecentGameMultiItem emptyItem = new RecentGameMultiItem(RecentGameMultiItem.RECENT_GAME_TEXT_TITLE);
             data.add(emptyItem);
 
-            RecentGameMultiItem emptyDataItem = new RecentGameMultiItem(11);
+            RecentGameMultiItem emptyDataItem = new RecentGameMultiItem(RecentGameMultiItem.EMPTY_VIEW);
             data.add(emptyDataItem);
         }
 
 
-        RecentGameMultiItem featureItem = new RecentGameMultiItem(1);
+        RecentGameMultiItem featureItem = new RecentGameMultiItem(RecentGameMultiItem.BIG_TITLE);
         // Future games are never filtered by the toggles and get no summary. Each team block is a
         // team header, a type-9 header, then one type-10 row per game, or a type-11 item when
         // there are none.
         featureItem.setTitleName("未来三场");
         data.add(featureItem);
 
-        RecentGameMultiItem team2 = new RecentGameMultiItem(4);
+        RecentGameMultiItem team2 = new RecentGameMultiItem(RecentGameMultiItem.RECENT_GAME_SUB_TITLE);
         team2.setTitleName(sched.getHome().getName_zh());
         team2.setTitleLogo(sched.getHome().getLogo());
         data.add(team2);
 
-        RecentGameMultiItem futureHeaderItem = new RecentGameMultiItem(9);
+        RecentGameMultiItem futureHeaderItem = new RecentGameMultiItem(RecentGameMultiItem.FUTURE_GAME_TITLE);
         data.add(futureHeaderItem);
         if (fGames.getList().getHome_future() != null && !fGames.getList().getHome_future().isEmpty()) {
             for (FScheduleBean schedule : fGames.getList().getHome_future()) {
-                RecentGameMultiItem recentGameMultiItem = new RecentGameMultiItem(10);
+                RecentGameMultiItem recentGameMultiItem = new RecentGameMultiItem(RecentGameMultiItem.FUTURE_GAME_VIEW);
                 recentGameMultiItem.setSuperData(schedule);
                 data.add(recentGameMultiItem);
             }
         } else {
-            RecentGameMultiItem emptyItem2 = new RecentGameMultiItem(11);
+            RecentGameMultiItem emptyItem2 = new RecentGameMultiItem(RecentGameMultiItem.EMPTY_VIEW);
             data.add(emptyItem2);
         }
 
-        RecentGameMultiItem swtichItem2 = new RecentGameMultiItem(12);
+        RecentGameMultiItem swtichItem2 = new RecentGameMultiItem(RecentGameMultiItem.LINE_CODE);
         data.add(swtichItem2);
 
-        RecentGameMultiItem teamAway = new RecentGameMultiItem(4);
+        RecentGameMultiItem teamAway = new RecentGameMultiItem(RecentGameMultiItem.RECENT_GAME_SUB_TITLE);
         teamAway.setTitleName(sched.getAway().getName_zh());
         teamAway.setTitleLogo(sched.getAway().getLogo());
         data.add(teamAway);
 
 
-        RecentGameMultiItem futureHeaderItem2 = new RecentGameMultiItem(9);
+        RecentGameMultiItem futureHeaderItem2 = new RecentGameMultiItem(RecentGameMultiItem.FUTURE_GAME_TITLE);
         data.add(futureHeaderItem2);
         if (fGames.getList().getAway_future() != null && !fGames.getList().getAway_future().isEmpty()) {
             for (FScheduleBean schedule : fGames.getList().getAway_future()) {
-                RecentGameMultiItem recentGameMultiItem = new RecentGameMultiItem(10);
+                RecentGameMultiItem recentGameMultiItem = new RecentGameMultiItem(RecentGameMultiItem.FUTURE_GAME_VIEW);
                 recentGameMultiItem.setSuperData(schedule);
                 data.add(recentGameMultiItem);
             }
         } else {
-            RecentGameMultiItem emptyItem3 = new RecentGameMultiItem(11);
+            RecentGameMultiItem emptyItem3 = new RecentGameMultiItem(RecentGameMultiItem.EMPTY_VIEW);
             data.add(emptyItem3);
         }
 

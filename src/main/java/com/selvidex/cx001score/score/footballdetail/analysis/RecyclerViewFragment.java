@@ -158,51 +158,51 @@ public class RecyclerViewFragment extends CXBaseFragment {
             // rank exists but both sides are null, the RecyclerView is shown with no rows rather
             // than the empty view.
             if (listRank.getHome() != null) {
-                LeagueScoreMultiItem homeTitle = new LeagueScoreMultiItem(1);
+                LeagueScoreMultiItem homeTitle = new LeagueScoreMultiItem(LeagueScoreMultiItem.TEAM_TITLE);
                 // The title comes from sched, not the response, so sched.getHome() must be
                 // non-null.
                 homeTitle.setTitleLogo(sched.getHome().getLogo());
                 homeTitle.setTitleName(sched.getHome().getName_zh());
                 dataList.add(homeTitle);
 
-                LeagueScoreMultiItem titleGap = new LeagueScoreMultiItem(2);
+                LeagueScoreMultiItem titleGap = new LeagueScoreMultiItem(LeagueScoreMultiItem.SUBTITLE);
                 dataList.add(titleGap);
 
-                LeagueScoreMultiItem homeTotal = new LeagueScoreMultiItem(3);
+                LeagueScoreMultiItem homeTotal = new LeagueScoreMultiItem(LeagueScoreMultiItem.TEXT);
                 homeTotal.setTitleName("总");
                 homeTotal.setSuperData(listRank.getHome().getAll());
                 dataList.add(homeTotal);
 
-                LeagueScoreMultiItem homeHome = new LeagueScoreMultiItem(3);
+                LeagueScoreMultiItem homeHome = new LeagueScoreMultiItem(LeagueScoreMultiItem.TEXT);
                 homeHome.setSuperData(listRank.getHome().getHome());
                 homeHome.setTitleName("主");
                 dataList.add(homeHome);
 
-                LeagueScoreMultiItem homeAway = new LeagueScoreMultiItem(3);
+                LeagueScoreMultiItem homeAway = new LeagueScoreMultiItem(LeagueScoreMultiItem.TEXT);
                 homeAway.setTitleName("客");
                 homeAway.setSuperData(listRank.getHome().getAway());
                 dataList.add(homeAway);
             }
             if (listRank.getAway() != null) {
-                LeagueScoreMultiItem awayTitle = new LeagueScoreMultiItem(1);
+                LeagueScoreMultiItem awayTitle = new LeagueScoreMultiItem(LeagueScoreMultiItem.TEAM_TITLE);
                 awayTitle.setTitleLogo(sched.getAway().getLogo());
                 awayTitle.setTitleName(sched.getAway().getName_zh());
                 dataList.add(awayTitle);
 
-                LeagueScoreMultiItem titleGap = new LeagueScoreMultiItem(2);
+                LeagueScoreMultiItem titleGap = new LeagueScoreMultiItem(LeagueScoreMultiItem.SUBTITLE);
                 dataList.add(titleGap);
 
-                LeagueScoreMultiItem awayTotal = new LeagueScoreMultiItem(3);
+                LeagueScoreMultiItem awayTotal = new LeagueScoreMultiItem(LeagueScoreMultiItem.TEXT);
                 awayTotal.setTitleName("总");
                 awayTotal.setSuperData(listRank.getAway().getAll());
                 dataList.add(awayTotal);
 
-                LeagueScoreMultiItem awayHome = new LeagueScoreMultiItem(3);
+                LeagueScoreMultiItem awayHome = new LeagueScoreMultiItem(LeagueScoreMultiItem.TEXT);
                 awayHome.setTitleName("主");
                 awayHome.setSuperData(listRank.getAway().getHome());
                 dataList.add(awayHome);
 
-                LeagueScoreMultiItem awayAway = new LeagueScoreMultiItem(3);
+                LeagueScoreMultiItem awayAway = new LeagueScoreMultiItem(LeagueScoreMultiItem.TEXT);
                 awayAway.setTitleName("客");
                 awayAway.setSuperData(listRank.getAway().getAway());
                 dataList.add(awayAway);
