@@ -115,7 +115,7 @@ public class CXGameLetterFilterFragment extends CXBaseFragment implements CXGame
                 // Letter taps do nothing until data has arrived.
                 if (cxGameLetterFilterGridViewAdapter != null) {
                     for (int j = 0; j < cxGameLetterFilterGridViewAdapter.getDataList().size(); j++) {
-                        LeagueBean bean = (LeagueBean) cxGameLetterFilterGridViewAdapter.getDataList().get(j);
+                        LeagueBean bean = cxGameLetterFilterGridViewAdapter.getDataList().get(j);
                         String ListDir = bean.getListdir();
                         // Only header rows keep a listdir, because handlerFilterData nulls it on
                         // league rows. So the match is the header, and offset 0 puts it at the

@@ -281,13 +281,13 @@ public class CXBasketballAllFragment extends CXBaseFragment implements OnBSchedu
                 // groupPosition is the group id (0 to 2); any other value opens nothing.
                 switch (groupPosition) {
                     case 0:
-                        CXBasketballLiveActivity.startAction(getContext(), (BScheduleBean) bAllAdapter.getChildListByGroupId(0).get(childPosition));
+                        CXBasketballLiveActivity.startAction(getContext(), bAllAdapter.getChildListByGroupId(0).get(childPosition));
                         break;
                     case 1:
-                        CXBasketballLiveActivity.startAction(getContext(), (BScheduleBean) bAllAdapter.getChildListByGroupId(1).get(childPosition));
+                        CXBasketballLiveActivity.startAction(getContext(), bAllAdapter.getChildListByGroupId(1).get(childPosition));
                         break;
                     case 2:
-                        CXBasketballLiveActivity.startAction(getContext(), (BScheduleBean) bAllAdapter.getChildListByGroupId(2).get(childPosition));
+                        CXBasketballLiveActivity.startAction(getContext(), bAllAdapter.getChildListByGroupId(2).get(childPosition));
                         break;
                 }
 

@@ -305,13 +305,13 @@ public class CXScoreCareFragment extends CXBaseFragment{
                 // Only groups 0 to 2 open the detail screen; any other group position is ignored.
                 switch (groupPosition) {
                     case 0:
-                        CXGameDetailActivity.startAction(getContext(), (FScheduleBean) allAdapter.getChildListByGroupId(0).get(childPosition));
+                        CXGameDetailActivity.startAction(getContext(), allAdapter.getChildListByGroupId(0).get(childPosition));
                         break;
                     case 1:
-                        CXGameDetailActivity.startAction(getContext(), (FScheduleBean) allAdapter.getChildListByGroupId(1).get(childPosition));
+                        CXGameDetailActivity.startAction(getContext(), allAdapter.getChildListByGroupId(1).get(childPosition));
                         break;
                     case 2:
-                        CXGameDetailActivity.startAction(getContext(), (FScheduleBean) allAdapter.getChildListByGroupId(2).get(childPosition));
+                        CXGameDetailActivity.startAction(getContext(), allAdapter.getChildListByGroupId(2).get(childPosition));
                         break;
                 }
 

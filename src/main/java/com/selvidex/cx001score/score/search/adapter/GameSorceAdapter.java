@@ -46,7 +46,7 @@ public class GameSorceAdapter extends BaseMultiItemQuickAdapter<GameSorceModelBe
             case GameSorceModelBean.DATE_TYPE:
                 // Item dates are in seconds and are turned into milliseconds for CXDateUtil. The
                 // header shows the formatted date followed by its weekday.
-                helper.setText(R.id.tvDate, CXDateUtil.toData(((long) item.getDate() * 1000), 14) + " " + CXDateUtil.getWeek(CXDateUtil.toData(((long) item.getDate() * 1000), 4)));
+                helper.setText(R.id.tvDate, CXDateUtil.toData((item.getDate() * 1000), 14) + " " + CXDateUtil.getWeek(CXDateUtil.toData((item.getDate() * 1000), 4)));
                 helper.setText(R.id.tvGameStatus, CXGameStatusUtil.getFStatusDesc(item.getGameStatus()));
                 break;
             case GameSorceModelBean.FOOTBALL_CONTENT_TYPE://足球
