@@ -69,7 +69,7 @@ public final class CXGsonResponseBodyConverter<T> implements Converter<ResponseB
             T result = adapter.read(jsonReader);
             return result;
         } catch(Exception e){
-            Log.e("Ex","----------Exception---------"+e.getMessage());
+            Log.e(TAG,"----------Exception---------"+e.getMessage());
             // Rethrown so the failure reaches onError, where the error handler shows a toast for
             // it.
             throw e;

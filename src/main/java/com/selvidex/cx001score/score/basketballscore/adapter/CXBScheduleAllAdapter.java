@@ -538,7 +538,7 @@ public class CXBScheduleAllAdapter extends GroupedRecyclerViewAdapter {
                                 getChildListByGroupId(selectedGroupPosition).remove(selectedChildPosition);
                                 removeChild(selectedGroupPosition, selectedChildPosition);
                             } else {
-                                Log.e("QAZWSX", "--取消--selectedGroupPosition=" + selectedGroupPosition + "   selectedChildPosition=" + selectedChildPosition);
+                                Log.e("CXBScheduleAllAdapter", "--取消--selectedGroupPosition=" + selectedGroupPosition + "   selectedChildPosition=" + selectedChildPosition);
                                 getChildListByGroupId(selectedGroupPosition).get(selectedChildPosition).setIs_favorite(0);
                                 changeChild(selectedGroupPosition, selectedChildPosition);
                             }

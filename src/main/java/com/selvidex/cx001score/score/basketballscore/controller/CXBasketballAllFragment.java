@@ -202,7 +202,7 @@ public class CXBasketballAllFragment extends CXBaseFragment implements OnBSchedu
 
     @Subscribe(tags = {@Tag("socket_basketball")}, thread = EventThread.MAIN_THREAD)
     public void onSocket(ArrayList<BScheduleBean> list) {
-        Log.e("YYYYY", "----favIngFlag="+favIngFlag);
+        Log.e(TAG, "----favIngFlag="+favIngFlag);
         // The flag is consumed here, so one push is dropped per set. Several follow events before
         // a push still drop only that one push.
         if (favIngFlag) {

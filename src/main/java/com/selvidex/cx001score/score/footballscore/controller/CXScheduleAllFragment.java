@@ -851,7 +851,7 @@ public class CXScheduleAllFragment extends CXBaseFragment implements OnFAllSched
                 });
                 mPlayer.stop();
                 mPlayer.prepareAsync();
-                Log.e("qaws", "---------prepareAsync-------------");
+                Log.e(TAG, "---------prepareAsync-------------");
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (SecurityException e) {
