@@ -110,9 +110,9 @@ public class CxFootballSquadFragment extends CXBaseFragment{
                         if (footballSquadBean!=null){
                             footballTeamSquadView.initView(false);
                             footballTeamSquadView.loadFormationInfor(footballSquadBean.getAway_formation());
-                            List<FteamPlayerSquadBean>homeData = footballSquadBean.getAway();
-                            footballTeamSquadView.loadPlayerTeamData(homeData);
-                            loadTeamPlayInfoView(homeData,false);
+                            List<FteamPlayerSquadBean>awayData = footballSquadBean.getAway();
+                            footballTeamSquadView.loadPlayerTeamData(awayData);
+                            loadTeamPlayInfoView(awayData,false);
                         }
                         break;
                     default:
@@ -204,9 +204,9 @@ public class CxFootballSquadFragment extends CXBaseFragment{
                         loadTeamPlayInfoView(homeData,isHost);
                     }else {
                         footballTeamSquadView.loadFormationInfor(bean.getAway_formation());
-                        List<FteamPlayerSquadBean>homeData = bean.getAway();
-                        footballTeamSquadView.loadPlayerTeamData(homeData);
-                        loadTeamPlayInfoView(homeData,isHost);
+                        List<FteamPlayerSquadBean>awayData = bean.getAway();
+                        footballTeamSquadView.loadPlayerTeamData(awayData);
+                        loadTeamPlayInfoView(awayData,isHost);
                     }
                 }else {
                     // Switches only when the empty view is hidden, so repeated empty responses
