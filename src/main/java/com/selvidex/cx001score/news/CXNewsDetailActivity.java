@@ -26,6 +26,7 @@ import com.selvidex.cx001score.CXApplication;
 import com.selvidex.cx001score.R;
 import com.selvidex.cx001score.comm.base.CXBaseActivity;
 import com.selvidex.cx001score.comm.base.CXH5Activity;
+import com.selvidex.cx001score.comm.http.CXAPIErrorCode;
 import com.selvidex.cx001score.comm.http.CXBaseObserver;
 import com.selvidex.cx001score.comm.http.CXBaseResponse;
 import com.selvidex.cx001score.comm.http.CXHttp;
@@ -516,7 +517,7 @@ public class CXNewsDetailActivity extends CXBaseActivity implements CommentViewH
                             CXDeviceUtil.hideSoftInput(etComment.getContext(), etComment);
                             page = 1;//刷新评论
                             requestNewsDetailApi(false);
-                        } else if (baseResponse.getStatus() == 10000) {
+                        } else if (baseResponse.getStatus() == CXAPIErrorCode.HTTP_CODE_PLEASE_LOGIN) {
                             CXLoginActivity.startAction(CXNewsDetailActivity.this);
                         }
                     }
@@ -538,7 +539,7 @@ public class CXNewsDetailActivity extends CXBaseActivity implements CommentViewH
                             CXToastUtil.showShortToast(data.getMsg());
                             page = 1;//刷新评论
                             requestNewsDetailApi(false);
-                        } else if (status == 10000) {
+                        } else if (status == CXAPIErrorCode.HTTP_CODE_PLEASE_LOGIN) {
                             CXLoginActivity.startAction(CXNewsDetailActivity.this);
                         }
                     }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.selvidex.cx001score.R;
 import com.selvidex.cx001score.comm.base.CXBaseActivity;
+import com.selvidex.cx001score.comm.http.CXAPIErrorCode;
 import com.selvidex.cx001score.comm.http.CXBaseObserver;
 import com.selvidex.cx001score.comm.http.CXHttp;
 import com.selvidex.cx001score.comm.http.CXRxSchedulers;
@@ -89,7 +90,7 @@ public class MyWalletActivity extends CXBaseActivity {
 
                         // Status 10000 opens login and returns early, so the balance text and list
                         // keep whatever they showed before.
-                        if (bean.getStatus() == 10000) {
+                        if (bean.getStatus() == CXAPIErrorCode.HTTP_CODE_PLEASE_LOGIN) {
                             CXLoginActivity.startAction(MyWalletActivity.this);
                             return;
                         }

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import com.selvidex.cx001score.CXApplication;
 import com.selvidex.cx001score.R;
 import com.selvidex.cx001score.comm.base.RxBus;
+import com.selvidex.cx001score.comm.http.CXAPIErrorCode;
 import com.selvidex.cx001score.comm.http.CXBaseObserver;
 import com.selvidex.cx001score.comm.http.CXHttp;
 import com.selvidex.cx001score.comm.http.CXRxSchedulers;
@@ -329,7 +330,7 @@ public class CXBScheduleListAdapter extends RecyclerView.Adapter {
                             collectRxObj.setGame_id(rid);
                             collectRxObj.setType(1);
                             RxBus.get().post("care", collectRxObj);
-                        } else if (collect.getStatus() == 10000) {
+                        } else if (collect.getStatus() == CXAPIErrorCode.HTTP_CODE_PLEASE_LOGIN) {
                             CXLoginActivity.startAction(mContext);
                         } else {
                             CXLogUtils.e(mContext.getString(R.string.toast_follow_failed));

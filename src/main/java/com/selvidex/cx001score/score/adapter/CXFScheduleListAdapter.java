@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.selvidex.cx001score.CXApplication;
 import com.selvidex.cx001score.R;
 import com.selvidex.cx001score.comm.base.RxBus;
+import com.selvidex.cx001score.comm.http.CXAPIErrorCode;
 import com.selvidex.cx001score.comm.http.CXBaseObserver;
 import com.selvidex.cx001score.comm.http.CXHttp;
 import com.selvidex.cx001score.comm.http.CXRxSchedulers;
@@ -539,7 +540,7 @@ public class CXFScheduleListAdapter extends RecyclerView.Adapter {
                     // Other subscribers to "care" learn the game id and new favourite state
                     // through this event.
                     RxBus.get().post("care", rxObj);
-                } else if (collect.getStatus() == 10000) {
+                } else if (collect.getStatus() == CXAPIErrorCode.HTTP_CODE_PLEASE_LOGIN) {
                     CXLoginActivity.startAction(mContext);
                 } else {
                     CXLogUtils.e(mContext.getString(R.string.toast_follow_failed));

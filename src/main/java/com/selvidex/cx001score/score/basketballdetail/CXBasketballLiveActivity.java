@@ -31,6 +31,7 @@ import com.selvidex.cx001score.comm.base.CXBaseFragment;
 import com.selvidex.cx001score.comm.base.CXGlide;
 import com.selvidex.cx001score.comm.base.CXH5Activity;
 import com.selvidex.cx001score.comm.base.RxBus;
+import com.selvidex.cx001score.comm.http.CXAPIErrorCode;
 import com.selvidex.cx001score.comm.http.CXBaseObserver;
 import com.selvidex.cx001score.comm.http.CXHttp;
 import com.selvidex.cx001score.comm.http.CXRxSchedulers;
@@ -707,7 +708,7 @@ public class CXBasketballLiveActivity extends CXBaseActivity {
                             collectRxObj.setGame_id(game_id);
                             collectRxObj.setType(1);
                             RxBus.get().post("care", collectRxObj);
-                        } else if (result.getStatus() == 10000) {
+                        } else if (result.getStatus() == CXAPIErrorCode.HTTP_CODE_PLEASE_LOGIN) {
                             CXLoginActivity.startAction(CXBasketballLiveActivity.this);
                         } else {
                             CXLogUtils.e(getString(R.string.toast_follow_failed));

@@ -33,6 +33,7 @@ import com.selvidex.cx001score.comm.base.CXBaseFragment;
 import com.selvidex.cx001score.comm.base.CXGlide;
 import com.selvidex.cx001score.comm.base.CXH5Activity;
 import com.selvidex.cx001score.comm.base.RxBus;
+import com.selvidex.cx001score.comm.http.CXAPIErrorCode;
 import com.selvidex.cx001score.comm.http.CXBaseObserver;
 import com.selvidex.cx001score.comm.http.CXHttp;
 import com.selvidex.cx001score.comm.http.CXRxSchedulers;
@@ -997,7 +998,7 @@ public class CXGameDetailActivity extends CXBaseActivity {
                     cr.setGame_id(mSchedBean.getGame_id());
                     cr.setType(2);
                     RxBus.get().post("care", cr);
-                } else if (collect.getStatus() == 10000) {
+                } else if (collect.getStatus() == CXAPIErrorCode.HTTP_CODE_PLEASE_LOGIN) {
                     CXLoginActivity.startAction(CXGameDetailActivity.this);
                 } else {
                     // 关注失败

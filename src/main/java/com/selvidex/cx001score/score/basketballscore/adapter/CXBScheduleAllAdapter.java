@@ -11,6 +11,7 @@ import android.widget.GridView;
 import com.selvidex.cx001score.CXApplication;
 import com.selvidex.cx001score.R;
 import com.selvidex.cx001score.comm.base.RxBus;
+import com.selvidex.cx001score.comm.http.CXAPIErrorCode;
 import com.selvidex.cx001score.comm.http.CXBaseObserver;
 import com.selvidex.cx001score.comm.http.CXHttp;
 import com.selvidex.cx001score.comm.http.CXRxSchedulers;
@@ -510,7 +511,7 @@ public class CXBScheduleAllAdapter extends GroupedRecyclerViewAdapter {
                             collectRxObj.setGame_id(game_id);
                             collectRxObj.setType(1);
                             RxBus.get().post("care", collectRxObj);
-                        } else if (bean.getStatus() == 10000) {
+                        } else if (bean.getStatus() == CXAPIErrorCode.HTTP_CODE_PLEASE_LOGIN) {
                             CXLoginActivity.startAction(mContext);
                         } else {
                             CXLogUtils.e(mContext.getString(R.string.toast_follow_failed));

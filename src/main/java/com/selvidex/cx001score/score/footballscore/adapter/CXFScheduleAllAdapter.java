@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.selvidex.cx001score.CXApplication;
 import com.selvidex.cx001score.R;
 import com.selvidex.cx001score.comm.base.RxBus;
+import com.selvidex.cx001score.comm.http.CXAPIErrorCode;
 import com.selvidex.cx001score.comm.http.CXBaseObserver;
 import com.selvidex.cx001score.comm.http.CXHttp;
 import com.selvidex.cx001score.comm.http.CXRxSchedulers;
@@ -758,7 +759,7 @@ public class CXFScheduleAllAdapter extends GroupedRecyclerViewAdapter {
                             obj.setGame_id(game_id);
                             obj.setType(2);
                             RxBus.get().post("care", obj);
-                        } else if (apiModel.getStatus() == 10000) {
+                        } else if (apiModel.getStatus() == CXAPIErrorCode.HTTP_CODE_PLEASE_LOGIN) {
                             //登录失效
                             CXLoginActivity.startAction(mContext);
                         } else {
