@@ -343,7 +343,7 @@ public class CXUserInfoActivity extends CXBaseActivity implements EasyPermission
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // 10000-拍照  10001-相册
-            if (requestCode == 10000 || requestCode == 10001) {
+            if (requestCode == ImageChooserHelper.ChooserType.TAKE_PICTURE || requestCode == ImageChooserHelper.ChooserType.CHOOSE_PICTURE) {
                 // The helper exists only after a chooser was opened from this instance.
                 if (mImageChooserHelper != null) {
                     mImageChooserHelper.onActivityResult(this, requestCode, data, mImageChoosenListener);
@@ -406,7 +406,7 @@ public class CXUserInfoActivity extends CXBaseActivity implements EasyPermission
                         // album needs only storage.
                         String[] perms1 = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                         if (EasyPermissions.hasPermissions(CXUserInfoActivity.this, perms1)) {
-                            mImageChooserHelper = new ImageChooserHelper(10000, ImageChooserOption.getDefault(CXUserInfoActivity.this));
+                            mImageChooserHelper = new ImageChooserHelper(ImageChooserHelper.ChooserType.TAKE_PICTURE, ImageChooserOption.getDefault(CXUserInfoActivity.this));
                             mImageChooserHelper.choose(CXUserInfoActivity.this);
                         } else {
                             // CAMERA_CODE routes the result to onPermissionsGranted or
@@ -417,7 +417,7 @@ public class CXUserInfoActivity extends CXBaseActivity implements EasyPermission
                     case 1:
                         String[] perms2 = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                         if (EasyPermissions.hasPermissions(CXUserInfoActivity.this, perms2)) {
-                            mImageChooserHelper = new ImageChooserHelper(10001, ImageChooserOption.getDefault(CXUserInfoActivity.this));
+                            mImageChooserHelper = new ImageChooserHelper(ImageChooserHelper.ChooserType.CHOOSE_PICTURE, ImageChooserOption.getDefault(CXUserInfoActivity.this));
                             mImageChooserHelper.choose(CXUserInfoActivity.this);
                         } else {
                             // STORE_CODE routes the result the same way, opening the album chooser
@@ -447,10 +447,10 @@ public class CXUserInfoActivity extends CXBaseActivity implements EasyPermission
         public void onError(int code) {
             // The codes are the chooser request codes: 10000 for the camera, 10001 for the album.
             switch (code) {
-                case 10000://拍照失败
+                case ImageChooserHelper.ChooserType.TAKE_PICTURE://拍照失败
                     Toast.makeText(CXUserInfoActivity.this, getString(R.string.photograph_error), Toast.LENGTH_SHORT).show();
                     break;
-                case 10001://选择图片失败
+                case ImageChooserHelper.ChooserType.CHOOSE_PICTURE://选择图片失败
                     Toast.makeText(CXUserInfoActivity.this, getString(R.string.choose_image_failed), Toast.LENGTH_SHORT).show();
                     break;
             }
@@ -498,11 +498,11 @@ public class CXUserInfoActivity extends CXBaseActivity implements EasyPermission
                 }
                 // Recreates the helper with the same request code the direct path uses, so
                 // onActivityResult accepts its result.
-                mImageChooserHelper = new ImageChooserHelper(10000, ImageChooserOption.getDefault(CXUserInfoActivity.this));
+                mImageChooserHelper = new ImageChooserHelper(ImageChooserHelper.ChooserType.TAKE_PICTURE, ImageChooserOption.getDefault(CXUserInfoActivity.this));
                 mImageChooserHelper.choose(CXUserInfoActivity.this);
                 break;
             case STORE_CODE:
-                mImageChooserHelper = new ImageChooserHelper(10001, ImageChooserOption.getDefault(CXUserInfoActivity.this));
+                mImageChooserHelper = new ImageChooserHelper(ImageChooserHelper.ChooserType.CHOOSE_PICTURE, ImageChooserOption.getDefault(CXUserInfoActivity.this));
                 mImageChooserHelper.choose(CXUserInfoActivity.this);
                 break;
 
