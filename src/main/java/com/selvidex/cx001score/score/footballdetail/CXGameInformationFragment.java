@@ -106,26 +106,18 @@ public class CXGameInformationFragment extends CXBaseFragment {
             public void onTabSelect(int position) {
                 switch (position) {
                     case 0:
-                        // The adapter is created on first use. Before the first load, or when the
-                        // tab's team has no rows, the empty view is shown instead.
-                        if (hostTeamInfoList != null && hostTeamInfoList.size() > 0) {
+                        // The adapter of the last successful load is reused. Before the first load,
+                        // or when the tab's team has no rows, the empty view is shown instead.
+                        if (cxGameNewsAdapter != null && hostTeamInfoList != null && hostTeamInfoList.size() > 0) {
                             hideEmptyView();
-                            if (cxGameNewsAdapter == null) {
-                                cxGameNewsAdapter = new CXGameNewsAdapter(getContext());
-                                rvGameInfo.setAdapter(cxGameNewsAdapter);
-                            }
                             cxGameNewsAdapter.addNewListData(hostTeamInfoList);
                         } else {
                             setEmptyDataView();
                         }
                         break;
                     case 1:
-                        if (guestTeamInfoList != null && guestTeamInfoList.size() > 0) {
+                        if (cxGameNewsAdapter != null && guestTeamInfoList != null && guestTeamInfoList.size() > 0) {
                             hideEmptyView();
-                            if (cxGameNewsAdapter == null) {
-                                cxGameNewsAdapter = new CXGameNewsAdapter(getContext());
-                                rvGameInfo.setAdapter(cxGameNewsAdapter);
-                            }
                             cxGameNewsAdapter.addNewListData(guestTeamInfoList);
                         } else {
                             setEmptyDataView();
@@ -188,14 +180,14 @@ public class CXGameInformationFragment extends CXBaseFragment {
                 } else {
                     getNewsBeans(fInfo);
                 }
+                // Each successful load creates a new adapter, filled below with the list for the
+                // current tab and by onTabSelect with the other one.
+                cxGameNewsAdapter = new CXGameNewsAdapter(getContext());
+                rvGameInfo.setAdapter(cxGameNewsAdapter);
                 if (stInfo.getCurrentTab() == 0) {
                     if (hostTeamInfoList != null) {
                         if (hostTeamInfoList.size() > 0) {
                             hideEmptyView();
-                            // Each successful load creates a new adapter filled with the list for
-                            // the current tab.
-                            cxGameNewsAdapter = new CXGameNewsAdapter(getContext());
-                            rvGameInfo.setAdapter(cxGameNewsAdapter);
                             cxGameNewsAdapter.addNewListData(hostTeamInfoList);
                         } else {
                             setEmptyDataView();
@@ -207,8 +199,6 @@ public class CXGameInformationFragment extends CXBaseFragment {
                     if (guestTeamInfoList != null) {
                         if (guestTeamInfoList.size() > 0) {
                             hideEmptyView();
-                            cxGameNewsAdapter = new CXGameNewsAdapter(getContext());
-                            rvGameInfo.setAdapter(cxGameNewsAdapter);
                             cxGameNewsAdapter.addNewListData(guestTeamInfoList);
                         } else {
                             setEmptyDataView();
