@@ -30,7 +30,6 @@ import com.selvidex.cx001score.score.basketballscore.model.BAllModelImpl;
 import com.selvidex.cx001score.score.basketballscore.model.IBAllModel;
 import com.selvidex.cx001score.score.basketballscore.model.OnBScheduleListener;
 import com.selvidex.cx001score.score.basketballscore.model.apibean.BAllSchedule;
-import com.selvidex.cx001score.score.footballscore.controller.CXScheduleAllFragment;
 import com.selvidex.cx001score.score.model.GroupModel;
 import com.selvidex.cx001score.score.model.bean.BScheduleBean;
 import com.selvidex.cx001score.score.model.bean.ExpandableSched;
@@ -78,8 +77,8 @@ public class CXBasketballAllFragment extends CXBaseFragment implements OnBSchedu
     private String mComIds = "";
     private boolean favIngFlag = false;//关注操作后忽略下一次socket推送的标志
 
-    public static CXScheduleAllFragment getInstance() {
-        CXScheduleAllFragment fragment = new CXScheduleAllFragment();
+    public static CXBasketballAllFragment getInstance() {
+        CXBasketballAllFragment fragment = new CXBasketballAllFragment();
 
         return fragment;
     }

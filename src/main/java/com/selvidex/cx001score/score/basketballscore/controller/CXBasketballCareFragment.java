@@ -29,7 +29,6 @@ import com.selvidex.cx001score.my.bean.CollectRxObj;
 import com.selvidex.cx001score.score.basketballdetail.CXBasketballLiveActivity;
 import com.selvidex.cx001score.score.basketballscore.adapter.CXBScheduleAllAdapter;
 import com.selvidex.cx001score.score.basketballscore.model.apibean.BCareSchedule;
-import com.selvidex.cx001score.score.footballscore.controller.CXScoreCareFragment;
 import com.selvidex.cx001score.score.model.GroupModel;
 import com.selvidex.cx001score.score.model.bean.BScheduleBean;
 import com.selvidex.cx001score.score.model.bean.ExpandableSched;
@@ -69,8 +68,8 @@ public class CXBasketballCareFragment extends CXBaseFragment {
 
     private Disposable bDisposable;
 
-    public static CXScoreCareFragment getInstance() {
-        return new CXScoreCareFragment();
+    public static CXBasketballCareFragment getInstance() {
+        return new CXBasketballCareFragment();
     }
 
     @Override
