@@ -16,9 +16,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
 import com.selvidex.cx001score.CXApplication;
 import com.selvidex.cx001score.CXTestBase;
 import com.selvidex.cx001score.R;
+import com.selvidex.cx001score.comm.base.RxBus;
 import com.selvidex.cx001score.comm.view.CXMsgDialog;
 import com.selvidex.cx001score.home.CXHomeActivity;
 import com.selvidex.cx001score.my.CXLoginActivity;
@@ -237,6 +241,35 @@ public class ScoreFootballTest extends CXTestBase {
         waitUntil("进球提示", () -> goal.getVisibility() == View.VISIBLE);
         assertEquals("32'|利物浦|2|-|0|切尔西|", visibleText(goal));
         assertTrue(((android.media.MediaPlayer) player(home, "mPlayer")).isPlaying());
+    }
+
+    /** 数首页推送交给列表的次数 */
+    public static class LivePosts {
+        int count;
+
+        @Subscribe(tags = @Tag("socket_football"), thread = EventThread.MAIN_THREAD)
+        public void onSocket(ArrayList<FScheduleBean> games) {
+            count++;
+        }
+    }
+
+    @Test
+    public void twoPushesInARowArePostedOnce() throws InterruptedException {
+        FragmentActivity home = home();
+        waitUntil("首页推送连接", () -> server.subscribers("live") == 1);
+        LivePosts posts = new LivePosts();
+        RxBus.get().register(posts);
+        try {
+            // 两次推送都到了主线程才有空: 只交出较新的那份, 一次
+            server.pushScore(1003, 1, 0);
+            server.pushScore(1003, 2, 0);
+            Thread.sleep(1000);
+            waitUntil("推送的比分", () -> visibleText(rowWithText(list(home), "利物浦")).contains("2 - 0"));
+            waitForLateReplies();
+            assertEquals(1, posts.count);
+        } finally {
+            RxBus.get().unregister(posts);
+        }
     }
 
     @Test

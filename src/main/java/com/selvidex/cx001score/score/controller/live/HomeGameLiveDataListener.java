@@ -64,18 +64,25 @@ public class HomeGameLiveDataListener extends WebSocketListener{
     //1：补全数据后推送    2：还有一个请求未返回    3：无需请求，直接推送
     private int type;
 
+    // Number of the latest push. Each message to dataHandler carries its push's number in arg1.
+    private int pushNo;
+
     private Context context;
 
     /**
      * Completion counter for the league and team lookups. It is bound to the Looper of the thread
-     * that builds the listener, so the lookup callbacks and the direct push in handlerFBsocketData
-     * all run here one at a time. msg.what carries gameType but is never read; the gameType field
-     * decides which list is used.
+     * that builds the listener, so the pushes, the lookup callbacks and the direct push in
+     * handlerFBsocketData all run here one at a time. msg.what carries gameType but is never read;
+     * the gameType field decides which list is used. A message of an earlier push is dropped: a
+     * newer push has replaced the list and the state, and its own messages post it.
      */
     private Handler dataHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.arg1 != pushNo) {
+                return;
+            }
             if(gameType == 1 && basketBallIng != null){
                 if(type == 1){
                     BaseketballScheduleManager.getInstance().supplementFsMissingData(basketBallIng);
@@ -176,14 +183,21 @@ public class HomeGameLiveDataListener extends WebSocketListener{
             String connectionSocketBeanStringGame = gsonnew.toJson(connectionSocketBeanGame);
             webSocket.send(connectionSocketBeanStringGame);
         }else if("live".equals(type)){
-            try {
-                // A malformed live payload is caught and printed here, including a non-array item
-                // from handlerFBsocketData, so one bad frame does not end the listener.
-                GameMatchDataSocketBean gameMatchDataSocketBean = gson.fromJson(text, listTypeGameMatch);
-                handlerFBsocketData(gameMatchDataSocketBean.getData());
-            }catch (Exception e){
-                e.printStackTrace();
-            }
+            // Handled on dataHandler's thread, where the lookup replies land too, so the lists and
+            // the lookup state are never touched by two threads.
+            dataHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        // A malformed live payload is caught and printed here, including a non-array
+                        // item from handlerFBsocketData, so one bad frame does not end the listener.
+                        GameMatchDataSocketBean gameMatchDataSocketBean = gson.fromJson(text, listTypeGameMatch);
+                        handlerFBsocketData(gameMatchDataSocketBean.getData());
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                }
+            });
         }
     }
 
@@ -196,10 +210,11 @@ public class HomeGameLiveDataListener extends WebSocketListener{
     private void handlerFBsocketData(JsonArray dataJsonArray) {
         // A null or empty push changes nothing. The previous list and state are kept.
         if (dataJsonArray != null && dataJsonArray.size() > 0) {
+            pushNo++;
             int schedBaenSize = dataJsonArray.size();
             if (gameType == 1) {
-                // Each push replaces the list. A handler message from an earlier push that arrives
-                // late will post this newer list.
+                // Each push replaces the list. The handler drops the messages of an earlier push,
+                // so only this newer list is posted.
                 basketBallIng = new ArrayList<>();
                 if (schedBaenSize > 0) {
                     for (int i = 0; i < schedBaenSize; i++) {
@@ -240,6 +255,7 @@ public class HomeGameLiveDataListener extends WebSocketListener{
                         //如果赛事跟团队列表都没数据的话，直接推送
                         Message message = new Message();
                         message.what = gameType;
+                        message.arg1 = pushNo;
                         message.setTarget(dataHandler);
                         message.sendToTarget();
                     }
@@ -281,6 +297,7 @@ public class HomeGameLiveDataListener extends WebSocketListener{
                         //如果赛事跟团队列表都没数据的话，直接推送
                         Message message = new Message();
                         message.what = gameType;
+                        message.arg1 = pushNo;
                         message.setTarget(dataHandler);
                         message.sendToTarget();
                     }
@@ -296,6 +313,7 @@ public class HomeGameLiveDataListener extends WebSocketListener{
      * unchanged.
      */
     public void sendLeagueMatchRequest(String league) {
+        final int push = pushNo;
         String sportType = "football";
         if (gameType == 1) {
             sportType = "basketball";
@@ -319,6 +337,7 @@ public class HomeGameLiveDataListener extends WebSocketListener{
                         // would leave state 2 or 1 unfinished and the list would never be posted.
                         Message message = new Message();
                         message.what = gameType;
+                        message.arg1 = push;
                         message.setTarget(dataHandler);
                         message.sendToTarget();
                     }
@@ -330,6 +349,7 @@ public class HomeGameLiveDataListener extends WebSocketListener{
                         // without the missing data.
                         Message message = new Message();
                         message.what = gameType;
+                        message.arg1 = push;
                         message.setTarget(dataHandler);
                         message.sendToTarget();
                     }
@@ -337,6 +357,7 @@ public class HomeGameLiveDataListener extends WebSocketListener{
     }
 
     public void sendTeamInfoRequest(String teamId){
+        final int push = pushNo;
         String sportType = "football";
         if (gameType == 1) {
             sportType = "basketball";
@@ -358,6 +379,7 @@ public class HomeGameLiveDataListener extends WebSocketListener{
                         }
                         Message message = new Message();
                         message.what = gameType;
+                        message.arg1 = push;
                         message.setTarget(dataHandler);
                         message.sendToTarget();
                     }
@@ -367,6 +389,7 @@ public class HomeGameLiveDataListener extends WebSocketListener{
                         super.onError(throwable);
                         Message message = new Message();
                         message.what = gameType;
+                        message.arg1 = push;
                         message.setTarget(dataHandler);
                         message.sendToTarget();
                     }
