@@ -309,10 +309,10 @@ public class OddsCompanyAdapter extends BaseMultiItemQuickAdapter<OddsCompanyInf
                 if (nextPosition3 < getItemCount()) {
                     OddsCompanyInfoModelAdapterBean item1 = getItem(nextPosition3);
                     List<String> last_value = item1.getData();
-                    double one_last1 = Double.parseDouble(last_value.get(2));
-                    double two_last1 = Double.parseDouble(last_value.get(4));
-                    double one_last2 = Double.parseDouble(results3.get(2));
-                    double two_last2 = Double.parseDouble(results3.get(4));
+                    double one_last1 = Double.parseDouble(last_value.get(4));
+                    double two_last1 = Double.parseDouble(last_value.get(2));
+                    double one_last2 = Double.parseDouble(results3.get(4));
+                    double two_last2 = Double.parseDouble(results3.get(2));
                     if (one_last1 == one_last2) {
                         holder.setTextColor(R.id.tvOne, context.getResources().getColor(R.color.color_333333));
                     } else if (one_last1 > one_last2) {
@@ -369,11 +369,11 @@ public class OddsCompanyAdapter extends BaseMultiItemQuickAdapter<OddsCompanyInf
                 if (nextPosition4 < getItemCount()) {
                     OddsCompanyInfoModelAdapterBean item1 = getItem(nextPosition4);
                     List<String> last_value = item1.getData();
-                    double one_last1 = Double.parseDouble(last_value.get(2));
-                    double two_last1 = Double.parseDouble(last_value.get(4));
+                    double one_last1 = Double.parseDouble(last_value.get(4));
+                    double two_last1 = Double.parseDouble(last_value.get(2));
                     double three_last1 = Double.parseDouble(last_value.get(3));
-                    double one_last2 = Double.parseDouble(results4.get(2));
-                    double two_last2 = Double.parseDouble(results4.get(4));
+                    double one_last2 = Double.parseDouble(results4.get(4));
+                    double two_last2 = Double.parseDouble(results4.get(2));
                     double three_last2 = Double.parseDouble(results4.get(3));
                     if (one_last1 == one_last2) {
                         holder.setTextColor(R.id.tvOne, context.getResources().getColor(R.color.color_333333));

@@ -155,8 +155,22 @@ public class CXBasketballLiveTest extends CXTestBase {
         OddsPriceChangeActivity change = openNextActivity(a, OddsPriceChangeActivity.class);
         assertEquals("欧指赔率变化", text(change, R.id.activity_title));
         waitUntil("立博的变化", () -> shows(change.getWindow().getDecorView(), "2.60"));
+        // 澳门第一行比下一行: 客胜 (tvOne) 2.45 比 2.35 升, 红; 主胜 (tvTwo) 1.55 比 1.60 降, 绿
+        rowWithText(change.findViewById(R.id.tvAddsName), "澳门").findViewById(R.id.tvOddsCompany).performClick();
+        idle();
+        View first = rowAt(change.findViewById(R.id.rvAddsCompanyData), 0);
+        assertEquals("2.45", text(first, R.id.tvOne));
+        assertEquals(change.getColor(R.color.color_E74C5B), ((TextView) first.findViewById(R.id.tvOne)).getCurrentTextColor());
+        assertEquals(change.getColor(R.color.color_86CA01), ((TextView) first.findViewById(R.id.tvTwo)).getCurrentTextColor());
         click(odds.findViewById(R.id.stl), "让分");
         waitUntil("让分", () -> shows(odds, "-4.5") && !shows(odds, "立博"));
+        // 让分: 客队 (tvOne) 0.92 比 0.94 降, 绿; 主队 (tvThree) 0.90 比 0.88 升, 红
+        ((RecyclerView) odds.findViewById(R.id.tab_datas)).getChildAt(0).performClick();
+        OddsPriceChangeActivity handicap = openNextActivity(a, OddsPriceChangeActivity.class);
+        View handicapFirst = rowAt(handicap.findViewById(R.id.rvAddsCompanyData), 0);
+        assertEquals("0.92", text(handicapFirst, R.id.tvOne));
+        assertEquals(handicap.getColor(R.color.color_86CA01), ((TextView) handicapFirst.findViewById(R.id.tvOne)).getCurrentTextColor());
+        assertEquals(handicap.getColor(R.color.color_E74C5B), ((TextView) handicapFirst.findViewById(R.id.tvThree)).getCurrentTextColor());
 
         // 交锋两场都是凯尔特人赢; 凯尔特人近 4 场 2 胜 2 负, 热火近 3 场全负
         View analysis = tab(a, "分析", CXBasketballAnalysisFragment.class);
