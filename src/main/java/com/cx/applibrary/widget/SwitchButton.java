@@ -33,6 +33,13 @@ public class SwitchButton extends CompoundButton {
     }
 
     @Override
+    public void setChecked(boolean checked) {
+        super.setChecked(checked);
+        // Nothing in the drawable state redraws it, so the new track and thumb are drawn here.
+        invalidate();
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(resolveSize((int) Utils.dp2px(getResources(), 48), widthMeasureSpec), resolveSize((int) Utils.dp2px(getResources(), 28), heightMeasureSpec));
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -37,7 +38,11 @@ public class CxAppSettingTest extends MyTestBase {
         AppCompatActivity my = openMyPage();
         CxAppSettingActivity alerts = clickOpens(my, R.id.goin_ball_music, CxAppSettingActivity.class);
         click(alerts, R.id.accGoalVoice);
+        View attention = alerts.findViewById(R.id.sbMyAttention);
+        shadowOf(attention).clearWasInvalidated();
         click(alerts, R.id.sbMyAttention);
+        // 开关画出新的状态
+        assertTrue(shadowOf(attention).wasInvalidated());
         assertFalse(CXApplication.musicGoInBallFlag);
         assertTrue(CXApplication.myAttention);
 
